@@ -1,0 +1,6 @@
+package com.calvitia.sdk.common;
+
+/**
+ * Has no members.
+ */
+public class ProxyWriter {}

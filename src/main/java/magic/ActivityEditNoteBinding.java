@@ -1,0 +1,154 @@
+package magic;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.v8box.transparent.R;
+
+/**
+ * Binding for activity_edit_note. The constructor sets each view field once; a subclass implements
+ * the setters for the bindable values.
+ */
+public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
+  @NonNull
+  public final  LinearLayout rootLayout;
+
+  @NonNull
+  public final  EditText titleEdit;
+
+  @NonNull
+  public final  EditText contentEdit;
+
+  @NonNull
+  public final  ImageView clearImage;
+
+  @NonNull
+  public final  ImageView saveImage;
+
+  @NonNull
+  public final  RecyclerView tagList;
+
+  /**
+   * The bindable fields are public, so writing one directly skips its setter. The getters return
+   * null until a value is set.
+   */
+  @Bindable
+  public  androidx.databinding.r<String> noteContentList;
+
+  @Bindable
+  public  String noteTitle;
+
+  @Bindable
+  public  androidx.databinding.n observableTitleText;
+
+  @Bindable
+  public  androidx.databinding.n observableNoteText;
+
+  @Bindable
+  public  androidx.databinding.r<String> noteTagList;
+
+  @Bindable
+  public  String noteContent;
+
+  public ActivityEditNoteBinding( Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, EditText titleEdit, EditText contentEdit, ImageView clearImage,
+      ImageView saveImage, RecyclerView tagList) {
+    super( _bindingComponent, _root, _localFieldCount );
+    this.rootLayout = rootLayout;
+    this.titleEdit = titleEdit;
+    this.contentEdit = contentEdit;
+    this.clearImage = clearImage;
+    this.saveImage = saveImage;
+    this.tagList = tagList;
+  }
+
+  public abstract void setNoteContentList(@Nullable androidx.databinding.r<String> noteContentList);
+
+  @Nullable
+  public androidx.databinding.r<String> getNoteContentList() {
+    return noteContentList;
+  }
+
+  public abstract void setNoteTitle(@Nullable String noteTitle);
+
+  @Nullable
+  public String getNoteTitle() {
+    return noteTitle;
+  }
+
+  public abstract void setObservableTitleText(@Nullable androidx.databinding.n observableTitleText);
+
+  @Nullable
+  public androidx.databinding.n getObservableTitleText() {
+    return observableTitleText;
+  }
+
+  public abstract void setObservableNoteText(@Nullable androidx.databinding.n observableNoteText);
+
+  @Nullable
+  public androidx.databinding.n getObservableNoteText() {
+    return observableNoteText;
+  }
+
+  public abstract void setNoteTagList(@Nullable androidx.databinding.r<String> noteTagList);
+
+  @Nullable
+  public androidx.databinding.r<String> getNoteTagList() {
+    return noteTagList;
+  }
+
+  public abstract void setNoteContent(@Nullable String noteContent);
+
+  @Nullable
+  public String getNoteContent() {
+    return noteContent;
+  }
+
+  @NonNull
+  public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater ) {
+    // Uses the default binding component.
+    return inflate( inflater, DataBindingDefaults.getDefaultComponent() );
+  }
+
+  @NonNull
+  public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot ) {
+    return inflate( inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent() );
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component ) {
+    // The deprecated form takes an explicit component; the result is cast to this binding type.
+    return (ActivityEditNoteBinding) ViewDataBinding.inflateInternal( inflater, R.layout.activity_edit_note, root, attachToRoot, component   );
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater,
+      @Nullable Object component ) {
+    // Inflates with no parent and without attaching, so no parent layout params are applied to the
+    // root.
+    return (ActivityEditNoteBinding) ViewDataBinding.inflateInternal( inflater, R.layout.activity_edit_note, null, false, component   );
+  }
+
+  public static ActivityEditNoteBinding bind( @NonNull View view ) {
+    // Binds an already inflated view with the default component.
+    return bind( view, DataBindingDefaults.getDefaultComponent() );
+  }
+
+  @Deprecated
+  public static ActivityEditNoteBinding bind( @NonNull View view, @Nullable Object component ) {
+    // The cast expects the view to come from activity_edit_note.
+    return (ActivityEditNoteBinding)ViewDataBinding.bind( component, view, R.layout.activity_edit_note   );
+  }
+}

@@ -1,0 +1,177 @@
+package magic;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.v8box.transparent.R;
+
+import com.example.droidplugindemo.data.UserInfoBean;
+import com.example.droidplugindemo.view.MarqueeTextView;
+import com.example.droidplugindemo.view.TextSwitchView;
+
+/**
+ * Abstract base for the activity_pay layout. A subclass implements the setters and stores the
+ * bound values in the m-fields.
+ */
+public abstract class ActivityPayBinding extends ViewDataBinding {
+
+    @NonNull2
+    public final LinearLayout layoutOne;
+    @NonNull2
+    public final LinearLayout layoutTwo;
+    @NonNull2
+    public final LinearLayout layoutThree;
+    @NonNull2
+    public final LinearLayout layoutFour;
+    @NonNull2
+    public final TextView titleText;
+    @NonNull2
+    public final ImageView imageOne;
+    @NonNull2
+    public final ImageView imageTwo;
+    @NonNull2
+    public final ImageView imageThree;
+    @NonNull2
+    public final NestedScrollView scrollContainer;
+    @NonNull2
+    public final RelativeLayout relativeContainer;
+    @NonNull2
+    public final RecyclerView recyclerOne;
+    @NonNull2
+    public final RecyclerView recyclerTwo;
+    @NonNull2
+    public final TextSwitchView switchView;
+    @NonNull2
+    public final CheckBox checkBox;
+    @NonNull2
+    public final TextView textOne;
+    @NonNull2
+    public final TextView textTwo;
+    @NonNull2
+    public final TextView textThree;
+    @NonNull2
+    public final TextView textFour;
+    @NonNull2
+    public final MarqueeTextView marqueeText;
+    @NonNull2
+    public final View divider;
+    @Bindable
+    public androidx.databinding.s mObservableBoolean2;
+    @Bindable
+    public androidx.databinding.t mObservableInt;
+    @Bindable
+    public androidx.databinding.s mObservableBoolean;
+    @Bindable
+    public androidx.databinding.r<String> mObservableString;
+    @Bindable
+    public UserInfoBean mUserInfo;
+
+    /**
+     * _localFieldCount goes to ViewDataBinding. Each view argument is stored in the same-named
+     * field, so callers must pass the views in this order.
+     */
+    public ActivityPayBinding(Object _bindingComponent, View _root,
+                              int _localFieldCount, LinearLayout layoutOne, LinearLayout layoutTwo,
+                              LinearLayout layoutThree, LinearLayout layoutFour, TextView titleText,
+                              ImageView imageOne, ImageView imageTwo, ImageView imageThree,
+                              NestedScrollView scrollContainer, RelativeLayout relativeContainer,
+                              RecyclerView recyclerOne,
+                              RecyclerView recyclerTwo,
+                              TextSwitchView switchView,
+                              CheckBox checkBox, TextView textOne, TextView textTwo,
+                              TextView textThree, TextView textFour, MarqueeTextView marqueeText,
+                              View divider) {
+        // The super call must come first, before any field assignment.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutOne = layoutOne;
+        this.layoutTwo = layoutTwo;
+        this.layoutThree = layoutThree;
+        this.layoutFour = layoutFour;
+        this.titleText = titleText;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.scrollContainer = scrollContainer;
+        this.relativeContainer = relativeContainer;
+        this.recyclerOne = recyclerOne;
+        this.recyclerTwo = recyclerTwo;
+        this.switchView = switchView;
+        this.checkBox = checkBox;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+        this.marqueeText = marqueeText;
+        this.divider = divider;
+    }
+    public abstract void setObservableBoolean2(@Nullable2 androidx.databinding.s observableBoolean2);
+    /**
+     * Null until the subclass setter assigns the field. The getters below behave the same way.
+     */
+    @Nullable2
+    public androidx.databinding.s getObservableBoolean2() {
+        return mObservableBoolean2;
+    }
+    public abstract void setObservableInt(@Nullable2 androidx.databinding.t observableInt);
+    @Nullable2
+    public androidx.databinding.t getObservableInt() {
+        return mObservableInt;
+    }
+    public abstract void setObservableBoolean(@Nullable2 androidx.databinding.s observableBoolean);
+    @Nullable2
+    public androidx.databinding.s getObservableBoolean() {
+        return mObservableBoolean;
+    }
+    public abstract void setObservableString(@Nullable2 androidx.databinding.r<String> observableString);
+    @Nullable2
+    public androidx.databinding.r<String> getObservableString() {
+        return mObservableString;
+    }
+    public abstract void setUserInfo(@Nullable2 UserInfoBean userInfo);
+    @Nullable2
+    public UserInfoBean getUserInfo() {
+        return mUserInfo;
+    }
+    @NonNull2
+    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
+    }
+    @NonNull2
+    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater) {
+        return inflate(inflater, DataBindingDefaults.getDefaultComponent());
+    }
+    /**
+     * Binds an already inflated view of this layout, using the default component.
+     */
+    public static ActivityPayBinding bind(@NonNull2 View view) {
+        return bind(view, DataBindingDefaults.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull2
+    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+        // The other inflate and bind overloads all end here or in the variant below, with
+        // R.layout.activity_pay.
+        return (ActivityPayBinding)inflateInternal(inflater, R.layout.activity_pay, root, attachToRoot, component);
+    }
+    @Deprecated
+    @NonNull2
+    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 Object component) {
+        // Same as above, with no parent and no attach.
+        return (ActivityPayBinding)inflateInternal(inflater, R.layout.activity_pay, null, false, component);
+    }
+    @Deprecated
+    public static ActivityPayBinding bind(@NonNull2 View view, @Nullable2 Object component) {
+        return (ActivityPayBinding)bind(component, view, R.layout.activity_pay);
+    }
+}

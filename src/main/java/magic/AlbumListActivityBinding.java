@@ -1,0 +1,81 @@
+package magic;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.v8box.transparent.R;
+
+import com.example.droidplugindemo.view.TitleTopView;
+import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout;
+
+/**
+ * Binding for the activity_album_list layout. Every factory below goes through ViewDataBinding
+ * with that layout id.
+ */
+public abstract class AlbumListActivityBinding extends ViewDataBinding {
+    @NonNull2
+    public final RecyclerView recyclerView;
+
+    @NonNull2
+    public final GeneralRoundRelativeLayout roundLayout;
+
+    @NonNull2
+    public final RelativeLayout rootLayout;
+
+    @NonNull2
+    public final TitleTopView titleView;
+
+    /**
+     * The views arrive in a different order than the fields are declared. Keep the argument order
+     * as rootLayout, roundLayout, recyclerView, titleView.
+     */
+    public AlbumListActivityBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, GeneralRoundRelativeLayout generalRoundRelativeLayout, RecyclerView recyclerView, TitleTopView titleTopView) {
+        super(obj, view, localFieldCount);
+        this.rootLayout = relativeLayout;
+        this.roundLayout = generalRoundRelativeLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleTopView;
+    }
+
+    public static AlbumListActivityBinding bind(@NonNull2 View view) {
+        // Uses the default binding component.
+        return bindWithComponent(view, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AlbumListActivityBinding bindWithComponent(@NonNull2 View view, @Nullable2 Object obj) {
+        // The cast expects the view to come from activity_album_list.
+        return (AlbumListActivityBinding) ViewDataBinding.bind(obj, view, R.layout.activity_album_list);
+    }
+
+    @NonNull2
+    public static AlbumListActivityBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+        return inflateWithComponent(layoutInflater, BindingComponents.getDefaultComponent());
+    }
+
+    @NonNull2
+    public static AlbumListActivityBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+        // With attachToParent false, viewGroup supplies only layout params, and the caller adds
+        // the view.
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull2
+    public static AlbumListActivityBinding inflateWithParentAndComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object obj) {
+        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, viewGroup, attachToParent, obj);
+    }
+
+    @Deprecated
+    @NonNull2
+    public static AlbumListActivityBinding inflateWithComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 Object obj) {
+        // With no parent, the root's layout params are not resolved against any container, and the
+        // view is returned unattached.
+        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, null, false, obj);
+    }
+}

@@ -1,0 +1,102 @@
+package magic;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.v8box.transparent.R;
+
+import com.origin.uilibrary.lihang.ShadowLayout;
+
+public class AppIconItemBinding extends BaseDataBinding {
+    @Nullable2
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable2
+    private static final SparseIntArray sViewsWithIds;
+    /**
+     * Only bit 1 is used. The constructor's -1 sets every bit until invalidateAll narrows it.
+     */
+    private long mDirtyFlags;
+    @NonNull2
+    private final ConstraintLayout rootLayout;
+
+    public AppIconItemBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull2 View view) {
+        // 8 slots: indices 2 to 7 come from sViewsWithIds, and 0 and 1 are the root and the label.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This overwrites any earlier value with the single bit the bindings check.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No fields are observed, so field changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so an invalidateAll arriving during
+            // this pass waits for the next pass.
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 1) != 0) {
+            // The label text is written only when bit 1 is dirty.
+            androidx.databinding.adapters.o.A(this.tvLabel, DefaultValues.getDefaultText());
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        // Reports every variable id as accepted and stores nothing.
+        return true;
+    }
+
+    private AppIconItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 0, (ShadowLayout) bindings[7], (ImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.mDirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout = constraintLayout;
+        // The root and the label have their tags cleared, and setRootTag then ties the root view
+        // to this binding.
+        constraintLayout.setTag(null);
+        this.tvLabel.setTag(null);
+        setRootTag(view);
+        // Ends by invalidating, so the first executeBindings sets the label text.
+        invalidateAll();
+    }
+
+    static {
+        ViewDataBinding.IncludedLayouts includes = null;
+        sIncludes = includes;
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(R.id.tv_title, 2);
+        viewsWithIds.put(R.id.tv_content, 3);
+        viewsWithIds.put(R.id.iv_app_icon, 4);
+        viewsWithIds.put(R.id.img_toggle, 5);
+        viewsWithIds.put(R.id.rv_app_icon, 6);
+        viewsWithIds.put(R.id.btn_sure, 7);
+    }
+}

@@ -1,0 +1,43 @@
+package magic
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cn.v8box.transparent.R
+import com.example.droidplugindemo.data.AppItemEx
+
+/**
+ * App列表Adapter
+ */
+class AppListAdapter(list: MutableList<AppItemEx>, context: Context) :
+    BaseAppAdapter<AppItemEx>(list, context) {
+
+    /**
+     * Shared by every row, not compared with position: 0 gives every row the orange style, any
+     * other value the blue one.
+     */
+    var selectedIndex: Int = 0
+
+    public override fun onCreateViewHolder(
+        inflater: LayoutInflater, viewType: Int, parent: ViewGroup
+    ): AppViewHolder {
+        return createViewHolder(inflater, parent, R.layout.item_dp_app)
+    }
+
+    public override fun onBindViewHolder(binding: AppViewHolder, item: AppItemEx, position: Int) {
+        val composeItemBinding = binding.binding as ItemDpAppBinding
+        composeItemBinding.item = item
+        composeItemBinding.selectedIndex = selectedIndex
+
+        // Colors are read at bind time, so rows bound before selectedIndex changes keep the old
+        // colors until rebound.
+        composeItemBinding.containerLayout.setBackgroundColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#ffc076") else Color.parseColor(
+            "#2e64fb"
+        ))
+        composeItemBinding.nameText.setTextColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#743f0b") else Color.parseColor(
+            "#ffffff"
+        ))
+    }
+
+}

@@ -1,0 +1,6 @@
+package magic
+
+/**
+ * Has no members, so implementing it adds no behaviour.
+ */
+interface Marker3

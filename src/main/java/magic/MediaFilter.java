@@ -1,0 +1,11 @@
+package magic;
+
+import android.content.Context;
+
+/** 媒体过滤器 */
+public interface MediaFilter {
+    /**
+     * media may be null, so implementations must handle that case.
+     */
+    boolean filter( Context context, @Nullable com.luck.picture.lib.entity.a media, ConfigSource config, int resultCode );
+}

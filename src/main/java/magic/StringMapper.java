@@ -1,0 +1,8 @@
+package magic;
+
+public interface StringMapper {
+    /**
+     * Returns the name to use in place of the given one.
+     */
+    public String translate( java.lang.String name );
+}
