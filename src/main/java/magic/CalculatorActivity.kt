@@ -3,7 +3,6 @@ package magic
 import android.text.Editable
 import android.view.KeyEvent
 import android.view.ViewTreeObserver
-import androidx.lifecycle.ViewModelProvider
 import cn.v8box.transparent.R
 import com.example.droidplugindemo.page.splash.SplashViewModel
 import com.example.droidplugindemo.page.transit.TransitActivity
@@ -14,11 +13,10 @@ import com.origin.utils.statusBar.StatusBar
 /**
  * 计算器
  */
-abstract class CalculatorActivity :
+class CalculatorActivity :
     BaseVmActivity<CalculatorBinding, SplashViewModel>(R.layout.activity_calculator) {
 
     private val TAG = "TAG_CALCULATOR"
-    var viewModel: SplashViewModel? = null
 
     override fun initView() {
 
@@ -135,13 +133,7 @@ abstract class CalculatorActivity :
     override fun onResume() {
         super.onResume()
 
-        // The ViewModel is created on the first resume only, but refresh runs on every resume.
-        if(viewModel == null){
-            viewModel = ViewModelProvider(this)[SplashViewModel::class.java]
-        }
-
-
-        viewModel?.refresh()
+        viewModel.refresh()
 
     }
 

@@ -1,0 +1,15 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import cn.v8box.transparent.R;
+
+/** Maps each layout id to its binding, as the generated mapper does. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        magic.DataBindingComponent c = (magic.DataBindingComponent) component;
+        if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
+        throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
+    }
+}

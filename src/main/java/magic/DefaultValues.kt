@@ -1,0 +1,16 @@
+package magic
+
+import android.os.Build
+
+/** Values that depend on the phone. */
+object DefaultValues {
+    /** The phone's system by maker: "miui", "oppo", "vivo", or the maker's name. */
+    @JvmStatic
+    fun getRomName(): String = when (val maker = Build.MANUFACTURER.lowercase()) {
+        "xiaomi", "redmi" -> "miui"
+        else -> maker
+    }
+
+    @JvmStatic
+    fun romName(): String = getRomName()
+}

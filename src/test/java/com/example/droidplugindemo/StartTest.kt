@@ -1,0 +1,40 @@
+package com.example.droidplugindemo
+
+import android.content.Intent
+import magic.AppSettings
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start: the launcher from the manifest opens as the host opens it, and each screen it passes
+ * on to opens in turn. Also the README's start command (-Dstart.password=... sets the privacy
+ * password first): it prints the texts shown and writes target/screenshots/start.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartTest {
+    @Test
+    fun launcherOpens() {
+        val password = System.getProperty("start.password", "")
+        AppSettings.setPrivacyPassword(password)
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        var screen = AppHost.start(launch)
+        while (screen.isFinishing) {
+            screen = AppHost.follow()
+        }
+        val png = AppHost.screenshot(screen, "start")
+        println("screen: ${screen.javaClass.name}")
+        println("texts: ${AppHost.texts(screen)}")
+        println("screenshot: ${png.absolutePath}")
+        val expected = if (password.isEmpty()) "MainActivity" else "CalculatorActivity"
+        assertEquals(expected, screen.javaClass.simpleName)
+    }
+}
