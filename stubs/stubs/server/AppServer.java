@@ -133,7 +133,7 @@ public final class AppServer {
         try {
             JsonObject body = readBody(ex);
             String token = ex.getRequestHeaders().getFirst("token");
-            String route = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
+            String route = ex.getRequestURI().getPath();
             synchronized (lock) {
                 reply = route(route, token, body);
             }
@@ -167,22 +167,22 @@ public final class AppServer {
 
     private Reply route(String route, String token, JsonObject body) {
         switch (route) {
-            case "GET /api/config": return Reply.ok("", fileData.get("config"));
-            case "GET /api/banners": return Reply.ok("", fileData.get("banners"));
-            case "GET /api/active": return Reply.ok("", withEndTime("active", "activeSeconds"));
-            case "GET /api/week-active": return Reply.ok("", withEndTime("weekActive", "weekActiveSeconds"));
-            case "GET /api/vip/goods": return Reply.ok("", fileData.get("goods"));
-            case "POST /api/login/token": return login("token:", str(body, "token"));
-            case "POST /api/login/wechat": return login("wechat:", str(body, "code"));
-            case "POST /api/app/start": return appStart(token, body);
+            case "/api/config": return Reply.ok("", fileData.get("config"));
+            case "/api/banners": return Reply.ok("", fileData.get("banners"));
+            case "/api/active": return Reply.ok("", withEndTime("active", "activeSeconds"));
+            case "/api/week-active": return Reply.ok("", withEndTime("weekActive", "weekActiveSeconds"));
+            case "/api/vip/goods": return Reply.ok("", fileData.get("goods"));
+            case "/api/login/token": return login("token:", str(body, "token"));
+            case "/api/login/wechat": return login("wechat:", str(body, "code"));
+            case "/api/app/start": return appStart(token, body);
             default: break;
         }
         User user = token == null ? null : usersByToken.get(token);
         switch (route) {
-            case "GET /api/user/info":
-            case "POST /api/user/logoff":
-            case "POST /api/user/invitation":
-            case "POST /api/pay":
+            case "/api/user/info":
+            case "/api/user/logoff":
+            case "/api/user/invitation":
+            case "/api/pay":
                 if (user == null) {
                     return Reply.fail(401, "未登录");
                 }
@@ -191,9 +191,9 @@ public final class AppServer {
                 return new Reply(404, 404, "接口不存在", null);
         }
         switch (route) {
-            case "GET /api/user/info": return Reply.ok("", userJson(user, token));
-            case "POST /api/user/logoff": return logoff(user);
-            case "POST /api/user/invitation": return invitation(str(body, "invitationCode"));
+            case "/api/user/info": return Reply.ok("", userJson(user, token));
+            case "/api/user/logoff": return logoff(user);
+            case "/api/user/invitation": return invitation(str(body, "invitationCode"));
             default: return pay(user, body);
         }
     }

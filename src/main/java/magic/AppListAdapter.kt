@@ -22,7 +22,7 @@ class AppListAdapter(list: MutableList<AppItemEx>, context: Context) :
     public override fun onCreateViewHolder(
         inflater: LayoutInflater, viewType: Int, parent: ViewGroup
     ): AppViewHolder {
-        return createViewHolder(inflater, parent, R.layout.item_dp_app)
+        return inflateHolder(inflater, parent, R.layout.item_dp_app)
     }
 
     public override fun onBindViewHolder(binding: AppViewHolder, item: AppItemEx, position: Int) {

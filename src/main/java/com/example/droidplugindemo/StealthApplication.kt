@@ -35,11 +35,12 @@ class StealthApplication : Application() {
         })
     }
 
-    fun showLoading() {
+    fun showLoading(message: String = "") {
         val activity = foregroundActivity ?: return
         hideLoading()
         loading = Dialog(activity).apply {
             setContentView(ProgressBar(activity))
+            setTitle(message)
             setCancelable(false)
             show()
         }

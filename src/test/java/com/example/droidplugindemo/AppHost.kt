@@ -12,9 +12,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import magic.ApiClient
+import stubs.server.AppServer
 
 /** Runs the app's screens the way the Android host does: starts an activity and follows the ones it starts. */
 object AppHost {
+    /** The server stand-in on loopback, started once; the app is pointed at it. */
+    val server: AppServer by lazy { AppServer.start(0).also { ApiClient.baseUrl = it.baseUrl() } }
+
     /** Starts the activity of an intent through its whole start-up, as the host does. */
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 class StartTest {
     @Test
     fun launcherOpens() {
+        AppHost.server
         val password = System.getProperty("start.password", "")
         AppSettings.setPrivacyPassword(password)
         val app = RuntimeEnvironment.getApplication()
