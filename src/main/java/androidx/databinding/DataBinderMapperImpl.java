@@ -10,6 +10,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         magic.DataBindingComponent c = (magic.DataBindingComponent) component;
         if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
+        if (layoutId == R.layout.activity_dp_list || layoutId == R.layout.S) return new magic.ActivityDpListBindingImpl(c, view);
+        if (layoutId == R.layout.item_dp_app) return new magic.ItemDpAppBindingImpl(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }

@@ -62,23 +62,23 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
         // The title passed to launch picks the mode: "应用隐藏" selects index 1, any other title,
         // including none, selects index 0.
         if (pluginTitle == "应用隐藏") {
-            adapter.setSelectedIndex(1)
+            adapter.selectedIndex = 1
         } else {
-            adapter.setSelectedIndex(0)
+            adapter.selectedIndex = 0
         }
         adapter.setOnItemClickListener(object : BaseAppAdapter.OnItemClickListener<AppItemEx> {
             override fun onItemClick(position: Int, item: AppItemEx, view: View?) {
                 LogUtils.log(
-                    "onItemClick  " + adapter.getSelectedIndex()
+                    "onItemClick  " + adapter.selectedIndex
                 )
                 val beans: AppItemEx = adapter.items[position]
                 // In mode 1, taps on apps not installed on the device are ignored; mode 0 opens
                 // the edit screen for any app.
-                if (!beans.isDevInstall && adapter.getSelectedIndex() == 1) {
+                if (!beans.isDevInstall && adapter.selectedIndex == 1) {
                     return
                 }
-                if (adapter.getSelectedIndex() == 1) {
-                    AppActionDialog(this@DpListActivity, beans, NoOpAction).show()
+                if (adapter.selectedIndex == 1) {
+                    AppActionDialog(this@DpListActivity, beans) { viewModel.loadDpList() }.show()
 
                 } else {
                     //修改应用信息
@@ -187,7 +187,7 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
 
     companion object {
 
-        fun launch(title: String) {
+        fun start(title: String) {
             // Started from the foreground activity, so no new-task flag is needed; if none is in
             // front, nothing happens.
             val current: Activity? = StealthApplication.instance.foregroundActivity
