@@ -42,5 +42,16 @@ class AppUtils {
 
         @JvmStatic
         fun clearUserInfo() = prefs.edit().remove(USER_INFO).apply()
+
+        /** The line under the login buttons that the user agrees to. */
+        @JvmStatic
+        fun getAgreementText(): CharSequence = "我已阅读并同意《用户协议》和《隐私政策》"
+
+        @JvmStatic
+        fun getStatusBarHeight(): Int {
+            val resources = StealthApplication.instance.resources
+            val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) resources.getDimensionPixelSize(id) else 0
+        }
     }
 }
