@@ -33,4 +33,9 @@ object ApiClient {
 
     @JvmStatic
     fun getLogOffUrl() = baseUrl + "api/user/logoff"
+
+    @JvmStatic fun getConfigUrl() = baseUrl + "api/config"
+    @JvmStatic fun getTokenLoginUrl() = baseUrl + "api/login/token"
+    @JvmStatic fun getWechatLoginUrl() = baseUrl + "api/login/wechat"
+    @JvmStatic fun getInvitationUrl() = baseUrl + "api/user/invitation"
 }

@@ -13,4 +13,8 @@ object DefaultValues {
 
     @JvmStatic
     fun romName(): String = getRomName()
+
+    /** The line under the one-key login button. */
+    @JvmStatic
+    fun getDisplayText(): String = "认证服务由运营商提供"
 }

@@ -6,12 +6,16 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.ProgressBar
+import com.umeng.umverify.UMVerifyHelper
 
 /** The application: keeps the activity in the foreground and shows the loading dialog on it. */
 class StealthApplication : Application() {
     var foregroundActivity: Activity? = null
         private set
     private var loading: Dialog? = null
+
+    /** The one-key login SDK. */
+    val umVerifyHelper: UMVerifyHelper by lazy { UMVerifyHelper.getInstance(this, null) }
 
     override fun onCreate() {
         super.onCreate()

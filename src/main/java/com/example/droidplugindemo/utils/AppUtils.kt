@@ -4,7 +4,10 @@ import android.content.Context
 import android.widget.Toast
 import com.example.droidplugindemo.StealthApplication
 import com.example.droidplugindemo.data.UserInfoBean
+import com.example.droidplugindemo.page.web.WebActivity
 import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 /** App-wide helpers: messages, the lock, and the signed-in user kept on the device. */
 class AppUtils {
@@ -42,5 +45,27 @@ class AppUtils {
 
         @JvmStatic
         fun clearUserInfo() = prefs.edit().remove(USER_INFO).apply()
+
+        /** The WeChat app id the sign-in request goes out with. */
+        const val WX_APP_ID = "wx0000000000000000"
+
+        /** Asks WeChat for a sign-in; its code comes back on LiveEventBus "wei_xin_login_result". */
+        @JvmStatic
+        fun goOtherLogin() {
+            val api = WXAPIFactory.createWXAPI(StealthApplication.getInstance(), WX_APP_ID, true)
+            api.registerApp(WX_APP_ID)
+            if (!api.sendReq(SendAuth.Req().apply { scope = "snsapi_userinfo"; state = "login" })) showToast("请先安装微信")
+        }
+
+        /** Opens the page in the app's WebActivity. */
+        @JvmStatic
+        @JvmOverloads
+        fun openWebPage(url: String?, title: String? = "") = WebActivity.launch(title, url)
+
+        @JvmStatic
+        fun openUrl(url: String?) = openWebPage(url)
+
+        @JvmStatic
+        fun openLink(url: String?, title: String?) = openWebPage(url, title)
     }
 }

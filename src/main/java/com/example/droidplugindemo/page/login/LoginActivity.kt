@@ -107,6 +107,10 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, MineViewModel>(R.layo
     }
 
     companion object LoginLauncher {
+        @JvmStatic
+        fun start() = launch()
+
+        @JvmStatic
         fun launch() {
             StealthApplication.instance.foregroundActivity?.apply {
                 startActivity(Intent(this, LoginActivity::class.java))
