@@ -67,13 +67,13 @@ public abstract class ActivityPayBinding extends ViewDataBinding {
     @NonNull2
     public final View divider;
     @Bindable
-    public androidx.databinding.s mObservableBoolean2;
+    public androidx.databinding.ObservableBoolean mObservableBoolean2;
     @Bindable
-    public androidx.databinding.t mObservableInt;
+    public androidx.databinding.ObservableInt mObservableInt;
     @Bindable
-    public androidx.databinding.s mObservableBoolean;
+    public androidx.databinding.ObservableBoolean mObservableBoolean;
     @Bindable
-    public androidx.databinding.r<String> mObservableString;
+    public androidx.databinding.ObservableField<String> mObservableString;
     @Bindable
     public UserInfoBean mUserInfo;
 
@@ -115,27 +115,27 @@ public abstract class ActivityPayBinding extends ViewDataBinding {
         this.marqueeText = marqueeText;
         this.divider = divider;
     }
-    public abstract void setObservableBoolean2(@Nullable2 androidx.databinding.s observableBoolean2);
+    public abstract void setObservableBoolean2(@Nullable2 androidx.databinding.ObservableBoolean observableBoolean2);
     /**
      * Null until the subclass setter assigns the field. The getters below behave the same way.
      */
     @Nullable2
-    public androidx.databinding.s getObservableBoolean2() {
+    public androidx.databinding.ObservableBoolean getObservableBoolean2() {
         return mObservableBoolean2;
     }
-    public abstract void setObservableInt(@Nullable2 androidx.databinding.t observableInt);
+    public abstract void setObservableInt(@Nullable2 androidx.databinding.ObservableInt observableInt);
     @Nullable2
-    public androidx.databinding.t getObservableInt() {
+    public androidx.databinding.ObservableInt getObservableInt() {
         return mObservableInt;
     }
-    public abstract void setObservableBoolean(@Nullable2 androidx.databinding.s observableBoolean);
+    public abstract void setObservableBoolean(@Nullable2 androidx.databinding.ObservableBoolean observableBoolean);
     @Nullable2
-    public androidx.databinding.s getObservableBoolean() {
+    public androidx.databinding.ObservableBoolean getObservableBoolean() {
         return mObservableBoolean;
     }
-    public abstract void setObservableString(@Nullable2 androidx.databinding.r<String> observableString);
+    public abstract void setObservableString(@Nullable2 androidx.databinding.ObservableField<String> observableString);
     @Nullable2
-    public androidx.databinding.r<String> getObservableString() {
+    public androidx.databinding.ObservableField<String> getObservableString() {
         return mObservableString;
     }
     public abstract void setUserInfo(@Nullable2 UserInfoBean userInfo);

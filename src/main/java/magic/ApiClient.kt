@@ -38,4 +38,8 @@ object ApiClient {
     @JvmStatic fun getTokenLoginUrl() = baseUrl + "api/login/token"
     @JvmStatic fun getWechatLoginUrl() = baseUrl + "api/login/wechat"
     @JvmStatic fun getInvitationUrl() = baseUrl + "api/user/invitation"
+    @JvmStatic fun getAppStartUrl() = baseUrl + "api/app/start"
+    @JvmStatic fun getPayUrl() = baseUrl + "api/pay"
+    @JvmStatic fun getVipGoodsUrl() = baseUrl + "api/vip/goods"
+    @JvmStatic fun getUserInfoUrl() = baseUrl + "api/user/info"
 }

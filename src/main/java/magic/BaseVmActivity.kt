@@ -44,6 +44,14 @@ abstract class BaseVmActivity<B : ViewDataBinding, VM : ViewModel>(@LayoutRes pr
         initViews()
     }
 
+    /** The LaunchGuard callback for a cloned-app launch started from this screen. */
+    var launchGuard: LaunchGuard.Callback? = null
+        private set
+
+    fun setLaunchGuardCallback(callback: LaunchGuard.Callback) {
+        launchGuard = callback
+    }
+
     open fun initView() {}
     open fun initViewMode() {}
     open fun initViews() {}

@@ -12,6 +12,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
         if (layoutId == R.layout.activity_dp_list || layoutId == R.layout.S) return new magic.ActivityDpListBindingImpl(c, view);
         if (layoutId == R.layout.item_dp_app) return new magic.ItemDpAppBindingImpl(c, view);
+        if (layoutId == R.layout.activity_app_detail) return new magic.ActivityAppDetailBindingImpl(c, view);
+        if (layoutId == R.layout.item_vip_detail) return new magic.ItemVipDetailBindingImpl(c, view);
+        if (layoutId == R.layout.activity_deep_hide) return new magic.SwitchViewBinding(c, view);
+        if (layoutId == R.layout.activity_plugin_app_launcher) return new magic.PluginAppLauncherActivityBindingImpl(c, view);
+        if (layoutId == R.layout.activity_pay) return new magic.ActivityPayBindingImpl(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }

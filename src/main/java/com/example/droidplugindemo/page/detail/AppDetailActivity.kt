@@ -53,7 +53,7 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
     companion object Launcher {
         fun start(appItemEx: AppItemEx) {
             // With no foreground activity, nothing is started and no error is raised.
-            val context = StealthApplication.getInstance().getForegroundActivity()
+            val context = StealthApplication.getInstance().foregroundActivity
             context?.also {
                 val intent = Intent(it, AppDetailActivity::class.java)
                 // The extra key must match the one initViewMode reads back.
@@ -171,7 +171,7 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
     }
 
     private fun onModifyClick(v: View) {
-        ModifyDpInfoActivity.start(appItemEx)
+        ModifyDpInfoActivity.launch(appItemEx)
         // The detail page closes after starting the next page, so it is not left in the back
         // stack.
         finish()

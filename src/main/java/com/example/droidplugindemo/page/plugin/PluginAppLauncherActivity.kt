@@ -49,8 +49,8 @@ class PluginAppLauncherActivity : BaseVmActivity<PluginAppLauncherActivityBindin
          * Does nothing when no activity is in the foreground. A repeat open skips every check,
          * then a VIP user skips the pay page, and anyone else goes through PayActivity first.
          */
-        fun startLaunch(appInfo: AppItemEx) {
-            val activity = StealthApplication.instance.foregroundActivity ?: return
+        fun launch(appInfo: AppItemEx) {
+            val activity = StealthApplication.instance.foregroundActivity as? AppCompatActivity ?: return
 
             //已经打开过一次，允许所有用户打开
             if (!AppSettings.isFirstOpenApp()) {
@@ -109,7 +109,7 @@ class PluginAppLauncherActivity : BaseVmActivity<PluginAppLauncherActivityBindin
                     if (activity is ResumeAware) {
                         activity.setOnResumeListener(object : LaunchGuard.Callback {
                             override fun onResult(allowLaunch: Boolean) {
-                                if (!allowLaunch) {
+                                if (allowLaunch) {
                                     open(activity, appInfo)
                                 }
                             }
@@ -124,7 +124,7 @@ class PluginAppLauncherActivity : BaseVmActivity<PluginAppLauncherActivityBindin
                     } else if (activity is BaseVmActivity<*, *>) {
                         activity.setLaunchGuardCallback(object : LaunchGuard.Callback {
                             override fun onResult(allowLaunch: Boolean) {
-                                if (!allowLaunch) {
+                                if (allowLaunch) {
                                     open(activity, appInfo)
                                 }
                             }
@@ -164,6 +164,7 @@ class PluginAppLauncherActivity : BaseVmActivity<PluginAppLauncherActivityBindin
 
     override fun onDestroy() {
         super.onDestroy()
+        CalviTia.get().unregisterReceivedEventListener(this)
     }
 
     /**
