@@ -145,6 +145,8 @@ class PluginAppLauncherActivity : BaseVmActivity<PluginAppLauncherActivityBindin
      * delivers the event.
      */
     fun launchApp() {
+        // The engine sends 1008 and then 1006 "onResume" for one start: it is recorded once.
+        CalviTia.get().unregisterReceivedEventListener(this)
         viewModel.recordAppStart(AppStartInfo(appInfo.packageName, appInfo.appName))
         runOnUiThread {
             finishAfterLaunch()
