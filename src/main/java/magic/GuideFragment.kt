@@ -6,9 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.v8box.transparent.R
 import com.example.droidplugindemo.page.splash.AppGuideActivity
 import com.origin.baselibrary.fragment.BaseFragment
+import com.origin.baselibrary.viewmodel.BaseViewModel
 import com.origin.utils.log.Logger
 
-class GuideFragment : BaseFragment<LottieBindingBase> {
+class GuideFragment : BaseFragment<LottieBindingBase, BaseViewModel> {
     var imageResId: Int = 0
     var label: String = ""
     var style = 0
@@ -21,24 +22,24 @@ class GuideFragment : BaseFragment<LottieBindingBase> {
     override fun initData() {}
     override fun initView() {
         (binding as LottieBindingBase).animationView.addAnimatorListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
 
             }
 
             // Tells the host only when it is an AppGuideActivity. Activity is null once the
             // fragment is detached.
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 val activity = activity
                 if (activity != null && activity is AppGuideActivity) {
                     activity.onGuideAnimationEnd()
                 }
             }
 
-            override fun onAnimationCancel(animation: Animator?) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(animation: Animator?) {
+            override fun onAnimationRepeat(animation: Animator) {
             }
 
         })
@@ -48,7 +49,7 @@ class GuideFragment : BaseFragment<LottieBindingBase> {
         if (style == 2) {
             val layoutParams: ViewGroup.LayoutParams =
                 (binding as LottieBindingBase).imageView.layoutParams
-            (layoutParams as ConstraintLayout.LayoutParams).V = .85f
+            (layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = .85f
         }
     }
 

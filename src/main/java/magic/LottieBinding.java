@@ -28,7 +28,7 @@ public class LottieBinding extends LottieBindingBase {
     @NonNull2
     private final ConstraintLayout mboundView0;
     /**
-     * All bits set, so b0 reports true until l clears the flags.
+     * All bits set, so hasPendingBindings reports true until executeBindings clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -43,11 +43,11 @@ public class LottieBinding extends LottieBindingBase {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,11 +57,11 @@ public class LottieBinding extends LottieBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LottieBinding extends LottieBindingBase {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // There are no expressions to apply, so this only clears the pending flags.
         synchronized (this) {
             mDirtyFlags = 0;

@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         magic.DataBindingComponent c = (magic.DataBindingComponent) component;
         if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
+        if (layoutId == R.layout.fragment_guide) return new magic.LottieBinding(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }
