@@ -3,6 +3,8 @@ package magic;
 import android.widget.ExpandableListView;
 
 import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
 
 /**
  * Data binding sets these four listener attributes through the named ExpandableListView setters.

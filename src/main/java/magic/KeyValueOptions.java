@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public final class KeyValueOptions implements com.bumptech.glide.load.Key {
 
-    private final androidx.collection.ArrayMap<com.bumptech.glide.load.Option<?>, Object> values = new ArrayMapImpl<>();
+    private final androidx.collection.ArrayMap<com.bumptech.glide.load.Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     private static <T> void updateDigest(@NonNull2 com.bumptech.glide.load.Option<T> key, @NonNull2 Object value, @NonNull2 MessageDigest messageDigest) {
         key.update((T) value, messageDigest);
@@ -26,7 +26,7 @@ public final class KeyValueOptions implements com.bumptech.glide.load.Key {
     }
 
     public void putAll(@NonNull2 KeyValueOptions options) {
-        values.putAll(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<com.bumptech.glide.load.Option<?>, Object>) options.values);
     }
 
     @NonNull2

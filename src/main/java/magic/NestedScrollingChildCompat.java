@@ -1,9 +1,11 @@
 package magic;
 
+import androidx.core.view.NestedScrollingChild;
+
 /**
  * Each call carries a type, so nested scrolls of different types are tracked apart.
  */
-public interface NestedScrollingChildCompat extends NestedScrollingChildBase {
+public interface NestedScrollingChildCompat extends NestedScrollingChild {
     boolean hasNestedScrollingParent( int type );
 
     boolean isNestedScrollingActive( int axes, int type );

@@ -4,6 +4,8 @@ import android.graphics.RectF;
 
 import androidx.annotation.RestrictTo;
 
+import com.google.android.material.shape.CornerSize;
+
 import java.util.Arrays;
 
 /**

@@ -1,5 +1,7 @@
 package magic
 
+import kotlin.jvm.internal.FunctionBase as FunctionWithArity
+
 /**
  * A function that takes a variable number of arguments.
  */

@@ -3,6 +3,8 @@ package magic;
 import android.widget.VideoView;
 
 import androidx.annotation.RestrictTo;
+import androidx.databinding.BindingMethod;
+import androidx.databinding.BindingMethods;
 
 /**
  * Maps four VideoView listener attributes to their setters for data binding. Only the annotations

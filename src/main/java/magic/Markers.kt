@@ -1,0 +1,9 @@
+package magic
+
+/** Marker types that given files name and that carry no members. */
+interface FunctionBase<out R>
+annotation class MetaMarker
+interface Observer
+interface Disposable
+interface RequestCallback
+interface ChangeEvent
