@@ -7,3 +7,4 @@ interface Observer
 interface Disposable
 interface RequestCallback
 interface ChangeEvent
+interface ConfigSource

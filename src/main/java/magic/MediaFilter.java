@@ -7,5 +7,5 @@ public interface MediaFilter {
     /**
      * media may be null, so implementations must handle that case.
      */
-    boolean filter( Context context, @Nullable com.luck.picture.lib.entity.a media, ConfigSource config, int resultCode );
+    boolean filter( Context context, @Nullable com.luck.picture.lib.entity.LocalMedia media, ConfigSource config, int resultCode );
 }

@@ -4,5 +4,5 @@ public interface OnMediaSelectListener {
     /**
      * Returns true when the given entry may be selected.
      */
-    boolean canSelect(com.luck.picture.lib.entity.a media);
+    boolean canSelect(com.luck.picture.lib.entity.LocalMedia media);
 }
