@@ -29,6 +29,7 @@ class AccountViewModel : BaseViewModel() {
                 if (bean.code == 0) {
                     AppUtils.clearUserInfo()
                     AppUtils.showToast("注销成功")
+                    logOffState.postValue(true)
                 } else AppUtils.showToast(bean.msg)
                 StealthApplication.getInstance().hideLoading()
             }
