@@ -1,6 +1,10 @@
 package com.example.droidplugindemo.utils
 
 import android.content.Context
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.Toast
 import com.example.droidplugindemo.StealthApplication
 import com.example.droidplugindemo.data.UserInfoBean
@@ -45,6 +49,26 @@ class AppUtils {
 
         @JvmStatic
         fun clearUserInfo() = prefs.edit().remove(USER_INFO).apply()
+
+        /** The line under the login buttons that the user agrees to; each title opens its page. */
+        @JvmStatic
+        fun getAgreementText(): CharSequence {
+            val text = SpannableString("我已阅读并同意《用户协议》和《隐私政策》")
+            for ((title, item) in listOf("《用户协议》" to ConfigUtils.getUserAgreementUrl(), "《隐私政策》" to ConfigUtils.getPrivacyPolicyUrl())) {
+                val start = text.indexOf(title)
+                text.setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) = openWebPage(item.content, item.title)
+                }, start, start + title.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            return text
+        }
+
+        @JvmStatic
+        fun getStatusBarHeight(): Int {
+            val resources = StealthApplication.instance.resources
+            val id = resources.getIdentifier("status_bar_height", "dimen", "android")
+            return if (id > 0) resources.getDimensionPixelSize(id) else 0
+        }
 
         /** The WeChat app id the sign-in request goes out with. */
         const val WX_APP_ID = "wx0000000000000000"
