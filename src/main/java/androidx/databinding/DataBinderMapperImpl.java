@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_account || layoutId == R.layout.D) return new magic.ActivityAccountBindingImpl(c, view);
         if (layoutId == R.layout.activity_invitation_code) return new magic.ActivityInvitationCodeBindingImpl(c, view);
         if (layoutId == R.layout.activity_about || layoutId == R.layout.C) return new magic.ActivityAboutBindingImpl(c, view);
+        if (layoutId == R.layout.activity_login) return new magic.OneKeyLoginBinding(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }
