@@ -11,6 +11,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         magic.DataBindingComponent c = (magic.DataBindingComponent) component;
         if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
         if (layoutId == R.layout.fragment_guide) return new magic.LottieBinding(c, view);
+        if (layoutId == R.layout.activity_account || layoutId == R.layout.D) return new magic.ActivityAccountBindingImpl(c, view);
+        if (layoutId == R.layout.activity_invitation_code) return new magic.ActivityInvitationCodeBindingImpl(c, view);
+        if (layoutId == R.layout.activity_about || layoutId == R.layout.C) return new magic.ActivityAboutBindingImpl(c, view);
+        if (layoutId == R.layout.activity_login) return new magic.OneKeyLoginBinding(c, view);
+        if (layoutId == R.layout.activity_dp_list || layoutId == R.layout.S) return new magic.ActivityDpListBindingImpl(c, view);
+        if (layoutId == R.layout.item_dp_app) return new magic.ItemDpAppBindingImpl(c, view);
+        if (layoutId == R.layout.activity_app_detail) return new magic.ActivityAppDetailBindingImpl(c, view);
+        if (layoutId == R.layout.item_vip_detail) return new magic.ItemVipDetailBindingImpl(c, view);
+        if (layoutId == R.layout.activity_deep_hide) return new magic.SwitchViewBinding(c, view);
+        if (layoutId == R.layout.activity_plugin_app_launcher) return new magic.PluginAppLauncherActivityBindingImpl(c, view);
+        if (layoutId == R.layout.activity_pay) return new magic.ActivityPayBindingImpl(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }
