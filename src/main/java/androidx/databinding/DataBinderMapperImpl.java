@@ -10,6 +10,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         magic.DataBindingComponent c = (magic.DataBindingComponent) component;
         if (layoutId == R.layout.activity_calculator) return new magic.CalculatorBindingImpl(c, view);
+        if (layoutId == R.layout.fragment_guide) return new magic.LottieBinding(c, view);
+        if (layoutId == R.layout.activity_account || layoutId == R.layout.D) return new magic.ActivityAccountBindingImpl(c, view);
+        if (layoutId == R.layout.activity_invitation_code) return new magic.ActivityInvitationCodeBindingImpl(c, view);
+        if (layoutId == R.layout.activity_about || layoutId == R.layout.C) return new magic.ActivityAboutBindingImpl(c, view);
+        if (layoutId == R.layout.activity_login) return new magic.OneKeyLoginBinding(c, view);
         if (layoutId == R.layout.activity_dp_list || layoutId == R.layout.S) return new magic.ActivityDpListBindingImpl(c, view);
         if (layoutId == R.layout.item_dp_app) return new magic.ItemDpAppBindingImpl(c, view);
         if (layoutId == R.layout.activity_app_detail) return new magic.ActivityAppDetailBindingImpl(c, view);
