@@ -41,19 +41,19 @@ public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
    * null until a value is set.
    */
   @Bindable
-  public  androidx.databinding.r<String> noteContentList;
+  public  androidx.databinding.ObservableField<String> noteContentList;
 
   @Bindable
   public  String noteTitle;
 
   @Bindable
-  public  androidx.databinding.n observableTitleText;
+  public  androidx.databinding.ObservableBoolean observableTitleText;
 
   @Bindable
-  public  androidx.databinding.n observableNoteText;
+  public  androidx.databinding.ObservableBoolean observableNoteText;
 
   @Bindable
-  public  androidx.databinding.r<String> noteTagList;
+  public  androidx.databinding.ObservableField<String> noteTagList;
 
   @Bindable
   public  String noteContent;
@@ -70,10 +70,10 @@ public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
     this.tagList = tagList;
   }
 
-  public abstract void setNoteContentList(@Nullable androidx.databinding.r<String> noteContentList);
+  public abstract void setNoteContentList(@Nullable androidx.databinding.ObservableField<String> noteContentList);
 
   @Nullable
-  public androidx.databinding.r<String> getNoteContentList() {
+  public androidx.databinding.ObservableField<String> getNoteContentList() {
     return noteContentList;
   }
 
@@ -84,28 +84,38 @@ public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
     return noteTitle;
   }
 
-  public abstract void setObservableTitleText(@Nullable androidx.databinding.n observableTitleText);
+  public abstract void setObservableTitleText(@Nullable androidx.databinding.ObservableBoolean observableTitleText);
 
   @Nullable
-  public androidx.databinding.n getObservableTitleText() {
+  public androidx.databinding.ObservableBoolean getObservableTitleText() {
     return observableTitleText;
   }
 
-  public abstract void setObservableNoteText(@Nullable androidx.databinding.n observableNoteText);
+  public abstract void setObservableNoteText(@Nullable androidx.databinding.ObservableBoolean observableNoteText);
 
   @Nullable
-  public androidx.databinding.n getObservableNoteText() {
+  public androidx.databinding.ObservableBoolean getObservableNoteText() {
     return observableNoteText;
   }
 
-  public abstract void setNoteTagList(@Nullable androidx.databinding.r<String> noteTagList);
+  public abstract void setNoteTagList(@Nullable androidx.databinding.ObservableField<String> noteTagList);
 
   @Nullable
-  public androidx.databinding.r<String> getNoteTagList() {
+  public androidx.databinding.ObservableField<String> getNoteTagList() {
     return noteTagList;
   }
 
   public abstract void setNoteContent(@Nullable String noteContent);
+
+  /** Two-way: the content field and contentEdit, the title field and titleEdit. */
+  public abstract void setContentField(@Nullable androidx.databinding.ObservableField<String> contentField);
+
+  public abstract void setTitleField(@Nullable androidx.databinding.ObservableField<String> titleField);
+
+  /** titleEdit shows while this is true; saveImage is enabled while saveEnabled is true. */
+  public abstract void setTitleVisible(@Nullable androidx.databinding.ObservableBoolean titleVisible);
+
+  public abstract void setSaveEnabled(@Nullable androidx.databinding.ObservableBoolean saveEnabled);
 
   @Nullable
   public String getNoteContent() {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,16 +31,20 @@ public abstract class AlbumListActivityBinding extends ViewDataBinding {
     @NonNull2
     public final TitleTopView titleView;
 
+    @NonNull2
+    public final TextView tvImport;
+
     /**
      * The views arrive in a different order than the fields are declared. Keep the argument order
-     * as rootLayout, roundLayout, recyclerView, titleView.
+     * as rootLayout, roundLayout, recyclerView, titleView, tvImport.
      */
-    public AlbumListActivityBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, GeneralRoundRelativeLayout generalRoundRelativeLayout, RecyclerView recyclerView, TitleTopView titleTopView) {
+    public AlbumListActivityBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, GeneralRoundRelativeLayout generalRoundRelativeLayout, RecyclerView recyclerView, TitleTopView titleTopView, TextView tvImport) {
         super(obj, view, localFieldCount);
         this.rootLayout = relativeLayout;
         this.roundLayout = generalRoundRelativeLayout;
         this.recyclerView = recyclerView;
         this.titleView = titleTopView;
+        this.tvImport = tvImport;
     }
 
     public static AlbumListActivityBinding bind(@NonNull2 View view) {

@@ -8,4 +8,7 @@ import java.util.Locale
 object DateUtils {
     @JvmStatic
     fun formatDate(time: Long): String = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(time))
+
+    @JvmStatic
+    fun isToday(time: Long): Boolean = formatDate(time) == formatDate(System.currentTimeMillis())
 }

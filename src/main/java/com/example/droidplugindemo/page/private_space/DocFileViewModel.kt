@@ -38,9 +38,9 @@ class DocFileViewModel : BaseViewModel() {
             "ps" to R.mipmap.b0,
             "txt" to R.mipmap.c0,
             "xls" to R.mipmap.d0,
-            ".zip" to R.mipmap.f0,
-            ".rar" to R.mipmap.f0,
-            ".7Z" to R.mipmap.f0,
+            "zip" to R.mipmap.f0,
+            "rar" to R.mipmap.f0,
+            "7z" to R.mipmap.f0,
         )
 
         /**
@@ -97,6 +97,8 @@ class DocFileViewModel : BaseViewModel() {
     fun loadFile() {
         launch {
             StealthApplication.instance.showLoading("加载中...")
+            // Every scan starts from empty lists, so a reload does not list a file twice.
+            listOf(weixinFiles, qqFiles, dingTalkFiles, downloadFiles, allFiles).forEach { it.clear() }
 
             // Scanning runs off the main thread; filterByTab and the update run after withContext
             // returns, so every list is already filled.
@@ -187,7 +189,7 @@ class DocFileViewModel : BaseViewModel() {
             // The timestamp differs on every call, so observers redraw even when the lists are
             // unchanged.
             updateTime.postValue(System.currentTimeMillis())
-            StealthApplication.instance.resumeForegroundActivity()
+            StealthApplication.instance.hideLoading()
 
 
         }

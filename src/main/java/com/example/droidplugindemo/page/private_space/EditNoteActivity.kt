@@ -117,7 +117,7 @@ class EditNoteActivity : BaseVmActivity<ActivityEditNoteBinding, NoteEditViewMod
                             // leaves 9 images and no add tile.
                             if (viewModel.imagePaths.size == maxNum) {
                                 viewModel.imagePaths.removeAt(viewModel.imagePaths.size - 1)
-                                adapter.notifyItemRemoved(viewModel.imagePaths.size - 1)
+                                adapter.notifyItemRemoved(viewModel.imagePaths.size)
                             }
                             adapter.notifyItemRangeChanged(0, viewModel.imagePaths.size)
                         }
@@ -132,9 +132,9 @@ class EditNoteActivity : BaseVmActivity<ActivityEditNoteBinding, NoteEditViewMod
 
     override fun onClick(v: View?) {
         if (v == null) return
-        if (v == binding.saveImage) {
+        if (v == binding.clearImage) {
             isTitleVisibility.set(!isTitleVisibility.get())
-        } else if (v == binding.clearImage) {
+        } else if (v == binding.saveImage) {
             // Saved notes are always updated, even with empty content. The enabled check below
             // only applies to new notes.
             if (noteInfoBean.time != 0L) {
@@ -182,9 +182,9 @@ class EditNoteActivity : BaseVmActivity<ActivityEditNoteBinding, NoteEditViewMod
         binding.setNoteContent(" $timeStr  $weekStr")
         binding.setContentField(contentInput)
         binding.setTitleField(titleInput)
-        binding.titleEdit.setText(contentInput.get())
+        binding.contentEdit.setText(contentInput.get())
         // The cursor goes to the end of the text, or to 0 when there is no content.
-        binding.titleEdit.setSelection(contentInput.get()?.length ?: 0)
+        binding.contentEdit.setSelection(contentInput.get()?.length ?: 0)
         binding.setTitleVisible(isTitleVisibility)
         binding.setSaveEnabled(isSaveBtnEnabled)
         binding.saveImage.setOnClickListener(this)
