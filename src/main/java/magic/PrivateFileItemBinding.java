@@ -139,11 +139,12 @@ public class PrivateFileItemBinding extends ItemBindingBase {
 		boolean beanIsSelect = false;
 		int selectedLayoutVisibility = 0;
 		String beanName = null;
-		String beanPreviewImage = null;
+		// "" rather than null: setPreviewImage takes a non-null path.
+		String beanPreviewImage = "";
 		int beanNum1 = 0;
 		boolean beanMorethan = false;
 
-		// A null bean still binds: the name and preview are null, selectedLayout is GONE, and the
+		// A null bean still binds: the name is null and the preview "", selectedLayout is GONE, and the
 		// count shows "0个". A num of 3 shows "3个"; a num of -1 hides the count view.
 		if ((dirtyFlags & 0x3L) != 0) {
 

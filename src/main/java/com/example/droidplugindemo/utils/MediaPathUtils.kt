@@ -25,4 +25,12 @@ object MediaPathUtils {
             retriever.release()
         }
     }
+
+    /** Every file under the folder and its subfolders; none when the folder does not exist. */
+    @JvmStatic
+    fun scanFiles(dir: File): List<File> = dir.walkTopDown().filter { it.isFile }.toList()
+
+    /** The extension in lower case, without the dot ("" when there is none). */
+    @JvmStatic
+    fun getFileExtension(file: File): String = file.extension.lowercase()
 }
