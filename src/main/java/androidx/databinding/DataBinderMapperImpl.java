@@ -13,8 +13,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_private_file_list) return new magic.FileManagerBinding(c, view);
         if (layoutId == R.layout.activity_album_list) return new magic.AlbumListActivityBindingImpl(c, view);
         if (layoutId == R.layout.item_private_file) return new magic.PrivateFileItemBinding((magic.BindingComponent) c, view);
-        if (layoutId == R.layout.activity_doc_file_select) return new magic.ActivityDocFileSelectBinding(c, view);
-        if (layoutId == R.layout.activity_edit_note) return new magic.ActivityEditNoteBindingImpl(c, view);
+        if (layoutId == R.layout.activity_doc_file_select || layoutId == R.layout.R) return new magic.ActivityDocFileSelectBinding(c, view);
+        if (layoutId == R.layout.activity_edit_note || layoutId == R.layout.U) return new magic.ActivityEditNoteBindingImpl(c, view);
         if (layoutId == R.layout.item_doc_file || layoutId == R.layout.item_note_image) return new magic.ItemViewBinding(c, view);
         throw new IllegalArgumentException("no binding for layout " + view.getResources().getResourceName(layoutId));
     }
