@@ -1,7 +1,6 @@
 package magic
 
 import android.content.Context
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import android.widget.ImageView
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import cn.v8box.transparent.R
-import java.io.File
 
 /** A note's pictures; the entry "1" is the add tile. In delete state each picture shows its delete mark. */
 class NoteImageAdapter(list: List<String>, context: Context) : BaseAppAdapter<String>(list, context) {
