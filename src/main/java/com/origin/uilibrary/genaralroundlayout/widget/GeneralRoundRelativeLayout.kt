@@ -4,6 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-/** A RelativeLayout of the maker's UI library; its corner rounding is left to the background. */
-open class GeneralRoundRelativeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+/** A RelativeLayout whose rounded look comes from its background. */
+class GeneralRoundRelativeLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     RelativeLayout(context, attrs)
