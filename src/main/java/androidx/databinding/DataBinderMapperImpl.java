@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.activity_doc_file_select || layoutId == R.layout.R) return new magic.ActivityDocFileSelectBinding(c, view);
         if (layoutId == R.layout.activity_edit_note || layoutId == R.layout.U) return new magic.ActivityEditNoteBindingImpl(c, view);
         if (layoutId == R.layout.item_doc_file || layoutId == R.layout.item_note_image) return new magic.ItemViewBinding(c, view);
+        if (layoutId == R.layout.fragment_guide) return new magic.LottieBinding(c, view);
         if (layoutId == R.layout.activity_account || layoutId == R.layout.D) return new magic.ActivityAccountBindingImpl(c, view);
         if (layoutId == R.layout.activity_invitation_code) return new magic.ActivityInvitationCodeBindingImpl(c, view);
         if (layoutId == R.layout.activity_about || layoutId == R.layout.C) return new magic.ActivityAboutBindingImpl(c, view);
