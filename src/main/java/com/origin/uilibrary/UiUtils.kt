@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 /** Sizes in dp and plain shape backgrounds. */
 object UiUtils {
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context, dp: Float): Int = DrawableUtils.dp2px(context, dp)
 
     @JvmStatic
     fun shapeBuilder() = ShapeBuilder()
