@@ -38,4 +38,16 @@ object ApiClient {
     @JvmStatic fun getTokenLoginUrl() = baseUrl + "api/login/token"
     @JvmStatic fun getWechatLoginUrl() = baseUrl + "api/login/wechat"
     @JvmStatic fun getInvitationUrl() = baseUrl + "api/user/invitation"
+
+    @JvmStatic
+    fun getBannersUrl() = baseUrl + "api/banners"
+
+    @JvmStatic
+    fun getActiveUrl() = baseUrl + "api/active"
+
+    @JvmStatic
+    fun getWeekActiveUrl() = baseUrl + "api/week-active"
+
+    @JvmStatic
+    fun getBuyActiveUrl() = baseUrl + "api/pay"
 }

@@ -63,7 +63,7 @@ public class AppIconItemBinding extends BaseDataBinding {
         }
         if ((dirtyFlags & 1) != 0) {
             // The label text is written only when bit 1 is dirty.
-            androidx.databinding.adapters.o.A(this.tvLabel, DefaultValues.getDefaultText());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, DefaultValues.getDefaultText());
         }
     }
 

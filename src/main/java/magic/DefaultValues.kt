@@ -17,4 +17,8 @@ object DefaultValues {
     /** The line under the one-key login button. */
     @JvmStatic
     fun getDisplayText(): String = "认证服务由运营商提供"
+
+    /** The label beside the current launcher icon. */
+    @JvmStatic
+    fun getDefaultText(): CharSequence = "当前图标"
 }

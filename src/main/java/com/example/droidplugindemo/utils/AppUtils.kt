@@ -7,8 +7,10 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.Toast
 import com.example.droidplugindemo.StealthApplication
+import com.example.droidplugindemo.data.ToolsBean
 import com.example.droidplugindemo.data.UserInfoBean
 import com.example.droidplugindemo.page.web.WebActivity
+import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -91,5 +93,18 @@ class AppUtils {
 
         @JvmStatic
         fun openLink(url: String?, title: String?) = openWebPage(url, title)
+
+        /** The members' tools that the tools dialog lists. */
+        @JvmStatic
+        fun loadTools(tools: MutableList<ToolsBean>) {
+            val context = StealthApplication.getInstance()
+            tools.clear()
+            listOf(
+                "应用分身" to cn.v8box.transparent.R.drawable.home_icon_calculator,
+                "私密空间" to cn.v8box.transparent.R.drawable.home_icon_notes,
+                "隐藏任务" to cn.v8box.transparent.R.drawable.home_icon_weather,
+                "更换图标" to cn.v8box.transparent.R.drawable.home_add_icon
+            ).forEach { (label, icon) -> tools.add(ToolsBean(label, ContextCompat.getDrawable(context, icon))) }
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.t
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.droidplugindemo.R
@@ -126,7 +126,7 @@ class HomeFragment :
                     openMainDrawer()
                 } else {
                     // 跳转到插件页面
-                    PluginAppLauncherActivity.launch(app)
+                    PluginAppLauncherActivity.startLaunch(app)
                     adapter.refreshItem(position)
                 }
             }
@@ -294,13 +294,13 @@ class HomeFragment :
         // activity!! throws if the fragment is no longer attached.
         val payDialog = ActiveDialog(activity!!, bean)
         payDialog.setListener(object : ActiveDialog.ActiveDialogListener {
-            override fun onPaySelected(payWay: t) {
+            override fun onBuy(payWay: ObservableInt) {
                 // Without login the dialog stays open and the login page opens.
                 if (!AppUtils.getUserInfo().isLogin) {
                     LoginActivity.start()
                     return
                 }
-                viewModel.buyActive(bean.shoppingId, payWay.a())
+                viewModel.buyActive(bean.shoppingId, payWay.get())
                 payDialog.dismiss()
             }
 
@@ -443,7 +443,7 @@ class HomeFragment :
         } else if (v == mBinding.btnAddApp){
             openMainDrawer()
         } else if (v == mBinding.layoutPhoneProtect){
-            DpListActivity.start("手机信息保护")
+            DpListActivity.launch("手机信息保护")
         }
     }
 

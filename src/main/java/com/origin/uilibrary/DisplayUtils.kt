@@ -1,0 +1,9 @@
+package com.origin.uilibrary
+
+import android.content.Context
+
+/** Display units. */
+object DisplayUtils {
+    @JvmStatic
+    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
