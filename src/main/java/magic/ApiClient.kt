@@ -38,16 +38,11 @@ object ApiClient {
     @JvmStatic fun getTokenLoginUrl() = baseUrl + "api/login/token"
     @JvmStatic fun getWechatLoginUrl() = baseUrl + "api/login/wechat"
     @JvmStatic fun getInvitationUrl() = baseUrl + "api/user/invitation"
-
-    @JvmStatic
-    fun getBannersUrl() = baseUrl + "api/banners"
-
-    @JvmStatic
-    fun getActiveUrl() = baseUrl + "api/active"
-
-    @JvmStatic
-    fun getWeekActiveUrl() = baseUrl + "api/week-active"
-
-    @JvmStatic
-    fun getBuyActiveUrl() = baseUrl + "api/pay"
+    @JvmStatic fun getAppStartUrl() = baseUrl + "api/app/start"
+    @JvmStatic fun getPayUrl() = baseUrl + "api/pay"
+    @JvmStatic fun getVipGoodsUrl() = baseUrl + "api/vip/goods"
+    @JvmStatic fun getUserInfoUrl() = baseUrl + "api/user/info"
+    @JvmStatic fun getBannersUrl() = baseUrl + "api/banners"
+    @JvmStatic fun getActiveUrl() = baseUrl + "api/active"
+    @JvmStatic fun getWeekActiveUrl() = baseUrl + "api/week-active"
 }

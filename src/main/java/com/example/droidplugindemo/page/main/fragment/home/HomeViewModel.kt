@@ -60,7 +60,7 @@ class HomeViewModel : BaseViewModel() {
     fun buyActive(shoppingId: String?, payWay: Int) = launch {
         val type = object : TypeToken<BaseNetBean<Map<String, Any>>>() {}.type
         val body = mapOf("goodsId" to shoppingId, "payWay" to payWay)
-        val reply = ApiClient.request(ApiClient.getBuyActiveUrl(), type, this, body) as BaseNetBean<*>
+        val reply = ApiClient.request(ApiClient.getPayUrl(), type, this, body) as BaseNetBean<*>
         AppUtils.showToast(reply.msg)
     }
 }
