@@ -57,6 +57,8 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
 
         binding.I.setOnClickListener(this)
 
+        // Opened by the home screen's add tile: the add-app flow starts at once.
+        if (intent.getBooleanExtra(EXTRA_ADD_APP, false)) AddAppActivity.launch(this, addAppLauncher)
         val pluginTitle = intent.getStringExtra("title")
         binding.J.setTitleStr(pluginTitle)
         // The title passed to launch picks the mode: "应用隐藏" selects index 1, any other title,
@@ -186,6 +188,7 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
     }
 
     companion object {
+        const val EXTRA_ADD_APP = "addApp"
 
         fun start(title: String) {
             // Started from the foreground activity, so no new-task flag is needed; if none is in

@@ -2,6 +2,7 @@ package com.example.droidplugindemo.page.main.fragment.home
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +30,6 @@ import com.example.droidplugindemo.page.password.PasswordGuideActivity
 import com.example.droidplugindemo.page.pay.PayActivity
 import com.example.droidplugindemo.page.pay.PayViewModel
 import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
-import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
 import com.example.droidplugindemo.page.quick_exit.QuickExitActivity
 import com.example.droidplugindemo.utils.AppUtils
 import com.example.droidplugindemo.utils.ConfigUtils
@@ -126,7 +126,7 @@ class HomeFragment :
                     openMainDrawer()
                 } else {
                     // 跳转到插件页面
-                    PluginAppLauncherActivity.startLaunch(app)
+                    PluginAppLauncherActivity.launch(app)
                     adapter.refreshItem(position)
                 }
             }
@@ -437,13 +437,14 @@ class HomeFragment :
                 ChangeIconActivity.start()
             }
         } else if (v == mBinding.layoutPrivateSpace) {
-            PrivateSpaceActivity.start()
+            // PrivateSpaceActivity (helper "issue 6") is not on main yet: started by its name until it lands.
+            startActivity(Intent().setClassName(mContext, "com.example.droidplugindemo.page.private_space.PrivateSpaceActivity"))
         } else if (v == mBinding.layoutHideTasks) {
             HideTasksActivity.start()
         } else if (v == mBinding.btnAddApp){
             openMainDrawer()
         } else if (v == mBinding.layoutPhoneProtect){
-            DpListActivity.launch("手机信息保护")
+            DpListActivity.start("手机信息保护")
         }
     }
 
