@@ -19,6 +19,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.item_week_end_and_lucky) return new magic.WeekEndAndLuckyItemBindingImpl(c, view);
         if (layoutId == R.layout.item_app_icon) return new magic.AppIconBindingImpl(c, view);
         if (layoutId == R.layout.activity_change_icon) return new magic.AppIconItemBinding(c, view);
+        if (layoutId == R.layout.activity_private_file_list) return new magic.FileManagerBinding(c, view);
+        if (layoutId == R.layout.activity_album_list) return new magic.AlbumListActivityBindingImpl(c, view);
+        if (layoutId == R.layout.item_private_file) return new magic.PrivateFileItemBinding((magic.BindingComponent) c, view);
+        if (layoutId == R.layout.activity_doc_file_select || layoutId == R.layout.R) return new magic.ActivityDocFileSelectBinding(c, view);
+        if (layoutId == R.layout.activity_edit_note || layoutId == R.layout.U) return new magic.ActivityEditNoteBindingImpl(c, view);
+        if (layoutId == R.layout.item_doc_file || layoutId == R.layout.item_note_image) return new magic.ItemViewBinding(c, view);
+        if (layoutId == R.layout.fragment_guide) return new magic.LottieBinding(c, view);
         if (layoutId == R.layout.activity_account || layoutId == R.layout.D) return new magic.ActivityAccountBindingImpl(c, view);
         if (layoutId == R.layout.activity_invitation_code) return new magic.ActivityInvitationCodeBindingImpl(c, view);
         if (layoutId == R.layout.activity_about || layoutId == R.layout.C) return new magic.ActivityAboutBindingImpl(c, view);

@@ -23,4 +23,7 @@ object DateUtils {
         val rest = formatDuration(millis % 86_400_000)
         return if (days > 0) "${days}天$rest" else rest
     }
+
+    @JvmStatic
+    fun isToday(time: Long): Boolean = formatDate(time) == formatDate(System.currentTimeMillis())
 }

@@ -20,6 +20,7 @@ import com.example.droidplugindemo.page.main.fragment.home.HomeFragment
 import com.example.droidplugindemo.page.password.PasswordGuideActivity
 import com.example.droidplugindemo.page.pay.PayActivity
 import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
+import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
 import com.example.droidplugindemo.page.quick_exit.QuickExitActivity
 import com.example.droidplugindemo.page.transit.TransitActivity
 import com.example.droidplugindemo.page.web.WebActivity
@@ -208,7 +209,7 @@ class HomeFragmentTest {
         assertTrue(icons.isFinishing)
 
         home.mBinding.layoutPrivateSpace.performClick()
-        assertEquals("com.example.droidplugindemo.page.private_space.PrivateSpaceActivity", AppHost.nextStarted()!!.component!!.className)
+        assertEquals(PrivateSpaceActivity::class.java, started())
         home.mBinding.layoutHideTasks.performClick()
         assertEquals(HideTasksActivity::class.java, started())
         home.mBinding.layoutTutorial.performClick()

@@ -2,7 +2,6 @@ package com.example.droidplugindemo.page.main.fragment.home
 
 import android.annotation.SuppressLint
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
@@ -29,6 +28,7 @@ import com.example.droidplugindemo.page.main.MainActivity
 import com.example.droidplugindemo.page.password.PasswordGuideActivity
 import com.example.droidplugindemo.page.pay.PayActivity
 import com.example.droidplugindemo.page.pay.PayViewModel
+import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
 import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
 import com.example.droidplugindemo.page.quick_exit.QuickExitActivity
 import com.example.droidplugindemo.utils.AppUtils
@@ -437,8 +437,7 @@ class HomeFragment :
                 ChangeIconActivity.start()
             }
         } else if (v == mBinding.layoutPrivateSpace) {
-            // PrivateSpaceActivity (helper "issue 6") is not on main yet: started by its name until it lands.
-            startActivity(Intent().setClassName(mContext, "com.example.droidplugindemo.page.private_space.PrivateSpaceActivity"))
+            PrivateSpaceActivity.start(mContext)
         } else if (v == mBinding.layoutHideTasks) {
             HideTasksActivity.start()
         } else if (v == mBinding.btnAddApp){
