@@ -42,4 +42,7 @@ object ApiClient {
     @JvmStatic fun getPayUrl() = baseUrl + "api/pay"
     @JvmStatic fun getVipGoodsUrl() = baseUrl + "api/vip/goods"
     @JvmStatic fun getUserInfoUrl() = baseUrl + "api/user/info"
+    @JvmStatic fun getBannersUrl() = baseUrl + "api/banners"
+    @JvmStatic fun getActiveUrl() = baseUrl + "api/active"
+    @JvmStatic fun getWeekActiveUrl() = baseUrl + "api/week-active"
 }

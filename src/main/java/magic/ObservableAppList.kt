@@ -12,6 +12,9 @@ class ObservableAppList<T> : ArrayList<T>() {
 
     fun getLiveData(): LiveData<Long> = liveData
 
+    /** The same changes, under the name the home screen uses. */
+    val updateLiveData: LiveData<Long> get() = liveData
+
     /** Replaces the items on the main thread, where the adapter reads them, then tells the observers. */
     fun update(list: List<T>) {
         main.post {

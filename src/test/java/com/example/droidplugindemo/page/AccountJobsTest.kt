@@ -9,6 +9,7 @@ import com.example.droidplugindemo.page.account.AccountActivity
 import com.example.droidplugindemo.page.invitation_code.InvitationCodeActivity
 import com.example.droidplugindemo.page.web.WebActivity
 import com.example.droidplugindemo.utils.AppUtils
+import com.example.droidplugindemo.utils.ConfigManager
 import com.example.droidplugindemo.utils.ConfigUtils
 import kotlinx.coroutines.runBlocking
 import magic.ApiClient
@@ -94,7 +95,7 @@ class AccountJobsTest {
     @Test
     fun aboutRowsOpenTheConfigPages() {
         AppHost.server
-        runBlocking { ConfigUtils.refresh() }
+        runBlocking { ConfigManager.refresh() }
         val about = AppHost.start(AboutActivity::class.java)
         assertTrue(AppHost.texts(about).containsAll(listOf("隐空间", "1.0.0")))
         about.contentViewBinding.svTwo.performClick()

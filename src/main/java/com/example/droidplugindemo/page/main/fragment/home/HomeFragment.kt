@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.t
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.droidplugindemo.R
@@ -28,8 +28,8 @@ import com.example.droidplugindemo.page.main.MainActivity
 import com.example.droidplugindemo.page.password.PasswordGuideActivity
 import com.example.droidplugindemo.page.pay.PayActivity
 import com.example.droidplugindemo.page.pay.PayViewModel
-import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
 import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
+import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
 import com.example.droidplugindemo.page.quick_exit.QuickExitActivity
 import com.example.droidplugindemo.utils.AppUtils
 import com.example.droidplugindemo.utils.ConfigUtils
@@ -294,13 +294,13 @@ class HomeFragment :
         // activity!! throws if the fragment is no longer attached.
         val payDialog = ActiveDialog(activity!!, bean)
         payDialog.setListener(object : ActiveDialog.ActiveDialogListener {
-            override fun onPaySelected(payWay: t) {
+            override fun onBuy(payWay: ObservableInt) {
                 // Without login the dialog stays open and the login page opens.
                 if (!AppUtils.getUserInfo().isLogin) {
                     LoginActivity.start()
                     return
                 }
-                viewModel.buyActive(bean.shoppingId, payWay.a())
+                viewModel.buyActive(bean.shoppingId, payWay.get())
                 payDialog.dismiss()
             }
 
@@ -437,7 +437,7 @@ class HomeFragment :
                 ChangeIconActivity.start()
             }
         } else if (v == mBinding.layoutPrivateSpace) {
-            PrivateSpaceActivity.start()
+            PrivateSpaceActivity.start(mContext)
         } else if (v == mBinding.layoutHideTasks) {
             HideTasksActivity.start()
         } else if (v == mBinding.btnAddApp){
