@@ -5,5 +5,5 @@ import android.content.Context
 /** Display units. */
 object DisplayUtils {
     @JvmStatic
-    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp2px(context: Context, dp: Float): Int = DrawableUtils.dp2px(context, dp)
 }
