@@ -1,8 +1,8 @@
 package com.example.droidplugindemo.page.private_space
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
+import com.example.droidplugindemo.StealthApplication
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,7 +37,10 @@ class PrivateSpaceActivity : BaseVmActivity<ActivityPrivateFileListBinding, Base
     }
 
     companion object {
-        fun start(context: Context) = context.startActivity(Intent(context, PrivateSpaceActivity::class.java))
+        fun start() {
+            val activity = StealthApplication.instance.foregroundActivity ?: return
+            activity.startActivity(Intent(activity, PrivateSpaceActivity::class.java))
+        }
     }
 
     override fun initViews() {

@@ -28,8 +28,8 @@ import com.example.droidplugindemo.page.main.MainActivity
 import com.example.droidplugindemo.page.password.PasswordGuideActivity
 import com.example.droidplugindemo.page.pay.PayActivity
 import com.example.droidplugindemo.page.pay.PayViewModel
-import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
 import com.example.droidplugindemo.page.plugin.PluginAppLauncherActivity
+import com.example.droidplugindemo.page.private_space.PrivateSpaceActivity
 import com.example.droidplugindemo.page.quick_exit.QuickExitActivity
 import com.example.droidplugindemo.utils.AppUtils
 import com.example.droidplugindemo.utils.ConfigUtils
@@ -437,7 +437,7 @@ class HomeFragment :
                 ChangeIconActivity.start()
             }
         } else if (v == mBinding.layoutPrivateSpace) {
-            PrivateSpaceActivity.start(mContext)
+            PrivateSpaceActivity.start()
         } else if (v == mBinding.layoutHideTasks) {
             HideTasksActivity.start()
         } else if (v == mBinding.btnAddApp){
