@@ -115,12 +115,12 @@ class CalculatorActivity :
         // en: Set click listener for the dot button
         // zh: 为小数点按钮设置点击事件监听器
         contentViewBinding.btnDot.setOnClickListener {
-            // The check looks at the whole expression. Once any number has a point, for example
-            // "1.5+2", a later number cannot get one. After a result is shown, the dot starts a
-            // fresh "0.".
+            // The check looks only at the number being typed, after the last operator or
+            // parenthesis, so "1.5+2" can still become "1.5+2.5". After a result is shown, the dot
+            // starts a fresh "0.".
             if (contentViewBinding.txtAmaliat.text.isNotEmpty() &&
                 contentViewBinding.txtJavab.text.isEmpty() &&
-                !contentViewBinding.txtAmaliat.text.contains(".")
+                !contentViewBinding.txtAmaliat.text.split('+', '-', '*', '/', '(', ')').last().contains(".")
             ) {
                 appendInput(".")
             } else if (contentViewBinding.txtAmaliat.text.isEmpty() || contentViewBinding.txtJavab.text.isNotEmpty()) {

@@ -37,6 +37,10 @@ class CalculatorActivityTest {
         assertEquals("9", result(calculator))
         press(calculator, "7÷2=")
         assertEquals("3.5", result(calculator))
+        press(calculator, "C0.5+0.25=")
+        assertEquals("0.75", result(calculator))
+        press(calculator, "C1.2.3")
+        assertEquals("1.23", expression(calculator).text.toString())
         press(calculator, "1÷0=")
         assertEquals("Infinity", result(calculator))
 
