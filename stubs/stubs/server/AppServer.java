@@ -1,23 +1,28 @@
-// Stand-in for the app's own server (not reachable here): a small HTTP server on loopback with in-memory state and a small data file, serving what the view models ask for.
+// Stand-in for the app's own server (not reachable here): a small HTTP server on loopback with in-memory state and a small data file, serving what the view models ask for, and the placeholder pictures and plain pages that its data hands out.
 package stubs.server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -25,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import javax.imageio.ImageIO;
 
 public final class AppServer {
 
@@ -64,21 +70,23 @@ public final class AppServer {
     private int nextUserId = 10001;
 
     private AppServer(int port) throws IOException {
-        fileData = loadData();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        fileData = loadData(baseUrl());
         for (JsonElement e : fileData.getAsJsonArray("invitationCodes")) {
             invitationCodes.add(e.getAsString());
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
     }
 
-    private static JsonObject loadData() throws IOException {
+    /** The data file, with each "{base}" in it pointing at this server. */
+    private static JsonObject loadData(String baseUrl) throws IOException {
         try (InputStream in = AppServer.class.getResourceAsStream("server-data.json")) {
             if (in == null) {
                 throw new IOException("server-data.json not found next to AppServer.class on the class path");
             }
-            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+            return JsonParser.parseString(text).getAsJsonObject();
         }
     }
 
@@ -129,6 +137,10 @@ public final class AppServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (!ex.getRequestURI().getPath().startsWith("/api/")) {
+            serveFile(ex, ex.getRequestURI().getPath().substring(1));
+            return;
+        }
         Reply reply;
         try {
             JsonObject body = readBody(ex);
@@ -150,6 +162,57 @@ public final class AppServer {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** A picture of the data's "pictures" (a PNG of one solid colour) or a page that the data names (a plain page with its title). */
+    private void serveFile(HttpExchange ex, String name) throws IOException {
+        JsonArray picture = fileData.getAsJsonObject("pictures").getAsJsonArray(name);
+        String title = titleOf(fileData, baseUrl() + name);
+        byte[] out;
+        if (picture != null) {
+            BufferedImage image = new BufferedImage(picture.get(0).getAsInt(), picture.get(1).getAsInt(), BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), Integer.decode(picture.get(2).getAsString()));
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            out = png.toByteArray();
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+        } else if (title != null) {
+            out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
+                    + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        } else {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The "title" of the data entry that hands out this URL, or null. */
+    private static String titleOf(JsonElement e, String url) {
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                String title = titleOf(child, url);
+                if (title != null) {
+                    return title;
+                }
+            }
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("title") && o.entrySet().stream().anyMatch(entry -> entry.getValue().equals(new JsonPrimitive(url)))) {
+                return o.get("title").getAsString();
+            }
+            for (Map.Entry<String, JsonElement> entry : o.entrySet()) {
+                String title = titleOf(entry.getValue(), url);
+                if (title != null) {
+                    return title;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject readBody(HttpExchange ex) throws IOException {

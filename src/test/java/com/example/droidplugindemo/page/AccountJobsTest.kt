@@ -26,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
+import java.net.HttpURLConnection
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
@@ -101,7 +103,10 @@ class AccountJobsTest {
         about.contentViewBinding.svTwo.performClick()
         val intent = AppHost.nextStarted()!!
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
-        assertEquals("http://127.0.0.1/privacy.html", intent.getStringExtra(WebActivity.URL))
+        assertEquals(AppHost.server.baseUrl() + "privacy.html", intent.getStringExtra(WebActivity.URL))
+        val page = URL(intent.getStringExtra(WebActivity.URL)).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue("隐私政策" in page.inputStream.readBytes().toString(Charsets.UTF_8))
         assertTrue("隐私政策" in AppHost.texts(AppHost.start(intent)))
     }
 }

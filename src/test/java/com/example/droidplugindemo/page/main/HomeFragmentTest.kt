@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.example.droidplugindemo.AppHost
 import com.example.droidplugindemo.data.AppItemEx
 import com.example.droidplugindemo.data.BaseNetBean
@@ -115,17 +116,18 @@ class HomeFragmentTest {
         val banner = home.mBinding.banner
         AppHost.await { banner.realCount == 3 }
         val page = banner.getChildAt(0)
+        AppHost.await { (page as ImageView).drawable != null }
         banner.showPage(0)
         page.performClick()
         val view = AppHost.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("http://127.0.0.1/b0.html", view.dataString)
+        assertEquals(AppHost.server.baseUrl() + "b0.html", view.dataString)
         banner.showPage(1)
         page.performClick()
         assertEquals(PayActivity::class.java, started())
         banner.showPage(2)
         page.performClick()
-        assertEquals("http://127.0.0.1/b2.html", AppHost.nextStarted()!!.getStringExtra(WebActivity.URL))
+        assertEquals(AppHost.server.baseUrl() + "b2.html", AppHost.nextStarted()!!.getStringExtra(WebActivity.URL))
     }
 
     @Test
@@ -135,10 +137,13 @@ class HomeFragmentTest {
         start()
         AppHost.await { home.mBinding.layoutActive.visibility == View.VISIBLE }
         assertTrue(home.mBinding.tvActiveTime.text.matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        AppHost.await { home.mBinding.ivActive.drawable != null }
 
         val bought = AppHost.server.purchases().size
         home.mBinding.layoutActive.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ActiveDialog
+        AppHost.await { dialog.binding.showImage.drawable != null && dialog.binding.buyButton.drawable != null }
+        assertTrue("立即购买" in AppHost.texts(dialog.window!!.decorView))
         dialog.binding.secondOption.performClick()
         assertTrue(dialog.binding.secondOption.isSelected)
         dialog.binding.buyButton.performClick()
@@ -213,7 +218,7 @@ class HomeFragmentTest {
         home.mBinding.layoutHideTasks.performClick()
         assertEquals(HideTasksActivity::class.java, started())
         home.mBinding.layoutTutorial.performClick()
-        assertEquals("http://127.0.0.1/tutorial.html", AppHost.nextStarted()!!.getStringExtra(WebActivity.URL))
+        assertEquals(AppHost.server.baseUrl() + "tutorial.html", AppHost.nextStarted()!!.getStringExtra(WebActivity.URL))
     }
 
     @Test
