@@ -1,6 +1,7 @@
 package com.example.droidplugindemo
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.net.URL
 
 /**
  * The start: the launcher from the manifest opens as the host opens it, and each screen it passes
@@ -24,7 +26,9 @@ import org.robolectric.annotation.GraphicsMode
 class StartTest {
     @Test
     fun launcherOpens() {
-        AppHost.server
+        // With native graphics the first bitmap decode is done here, on the main thread, before Glide
+        // decodes on its own threads (a first decode off the main thread once aborted the test JVM).
+        URL(AppHost.server.baseUrl() + "b0.png").openStream().use { BitmapFactory.decodeStream(it) }
         val password = System.getProperty("start.password", "")
         AppSettings.setPrivacyPassword(password)
         val app = RuntimeEnvironment.getApplication()
