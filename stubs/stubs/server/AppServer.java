@@ -156,9 +156,12 @@ public final class AppServer {
         envelope.put("code", reply.code());
         envelope.put("msg", reply.msg());
         envelope.put("data", reply.data());
-        byte[] out = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(reply.status(), out.length);
+        send(ex, reply.status(), "application/json; charset=utf-8", GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String contentType, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -167,28 +170,22 @@ public final class AppServer {
     /** A picture of the data's "pictures" (a PNG of one solid colour) or a page that the data names (a plain page with its title). */
     private void serveFile(HttpExchange ex, String name) throws IOException {
         JsonArray picture = fileData.getAsJsonObject("pictures").getAsJsonArray(name);
-        String title = titleOf(fileData, baseUrl() + name);
-        byte[] out;
         if (picture != null) {
             BufferedImage image = new BufferedImage(picture.get(0).getAsInt(), picture.get(1).getAsInt(), BufferedImage.TYPE_INT_RGB);
             Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), Integer.decode(picture.get(2).getAsString()));
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(image, "png", png);
-            out = png.toByteArray();
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-        } else if (title != null) {
-            out = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                    + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        } else {
+            send(ex, 200, "image/png", png.toByteArray());
+            return;
+        }
+        String title = titleOf(fileData, baseUrl() + name);
+        if (title == null) {
             ex.sendResponseHeaders(404, -1);
             ex.close();
             return;
         }
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        send(ex, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The "title" of the data entry that hands out this URL, or null. */

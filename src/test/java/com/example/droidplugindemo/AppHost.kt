@@ -53,11 +53,15 @@ object AppHost {
     /** The texts shown on a screen, in view order. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    fun texts(root: View): List<String> {
-        val out = ArrayList<String>()
+    fun texts(root: View): List<String> =
+        shown(root).filterIsInstance<TextView>().filter { it.text.isNotBlank() }.map { it.text.toString() }
+
+    /** The views shown under root (itself included), in view order: those visible, in visible parents. */
+    fun shown(root: View): List<View> {
+        val out = ArrayList<View>()
         fun walk(view: View) {
             if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            out.add(view)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(root)

@@ -2,8 +2,6 @@ package com.example.droidplugindemo
 
 import android.content.Intent
 import android.graphics.BitmapFactory
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import magic.AppSettings
 import org.junit.Assert.assertEquals
@@ -40,7 +38,8 @@ class StartTest {
         }
         // Pictures come from the server stand-in through Glide: the screenshot waits for them, at most 10 s.
         val end = System.currentTimeMillis() + 10000
-        while (images(screen.window.decorView).any { it.drawable == null } && System.currentTimeMillis() < end) {
+        fun images() = AppHost.shown(screen.window.decorView).filterIsInstance<ImageView>()
+        while (images().any { it.drawable == null } && System.currentTimeMillis() < end) {
             AppHost.idle()
             Thread.sleep(20)
         }
@@ -50,12 +49,5 @@ class StartTest {
         println("screenshot: ${png.absolutePath}")
         val expected = if (password.isEmpty()) "MainActivity" else "CalculatorActivity"
         assertEquals(expected, screen.javaClass.simpleName)
-    }
-
-    private fun images(view: View): List<ImageView> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ImageView -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
