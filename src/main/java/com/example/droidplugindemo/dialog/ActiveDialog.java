@@ -82,9 +82,21 @@ public class ActiveDialog extends Dialog {
 
             @Override
             public void onFinish() {
+                textView.setText("倒计时：" + "00:00:00");
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * Dismissal ends the countdown, so the timer no longer holds the dialog's views.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 

@@ -49,12 +49,12 @@ public class ToolsDialog extends Dialog {
     }
 
     /**
-     * This constructor creates no adapter, so toolsAdapter is still null when onCreate passes it
-     * to the list. Back key and outside touches are disabled.
+     * Back key and outside touches are disabled.
      */
     public ToolsDialog(@NonNull2 Context context, int theme) {
         super(context, theme);
         this.context = context;
+        this.toolsAdapter = new ToolsListAdapter(tools, context);
         //屏蔽掉back键
         setCancelable(false);
         //屏蔽掉dialog以外的地方
@@ -156,6 +156,15 @@ public class ToolsDialog extends Dialog {
             }
         };
         countDownTimer.start();
+    }
+
+    /**
+     * Dismissal ends the countdown, so the timer no longer holds the dialog's views.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        countDownTimer.cancel();
     }
 
 

@@ -165,6 +165,7 @@ class WeekEndAndLuckyDialog(context: Context, var weekDialogInfo: WeekDialogInfo
             }
 
             override fun onFinish() {
+                tvCountdown.text = "倒计时：00:00:00"
             }
         }
 

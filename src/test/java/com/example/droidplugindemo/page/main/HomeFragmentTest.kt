@@ -2,6 +2,7 @@ package com.example.droidplugindemo.page.main
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -40,10 +41,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -152,6 +155,10 @@ class HomeFragmentTest {
         assertEquals(1, AppHost.server.purchases().last()["payWay"])
         AppHost.await { ShadowToast.getTextOfLatestToast() == "未支付" }
         assertFalse(dialog.isShowing)
+        // The closed dialog's countdown no longer ticks.
+        val left = dialog.binding.countdownText.text.toString()
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        assertEquals(left, dialog.binding.countdownText.text.toString())
         assertEquals(1, AppSettings.getActiveNum())
 
         // The second opening, once closed, brings the weekend offer up by itself.

@@ -69,14 +69,20 @@ class PluginAppLauncherActivityTest {
     }
 
     @Test
-    fun aCrashClearsTheFirstOpenMarkAndCloses() {
+    fun aCrashClearsTheFirstOpenMarkAndClosesAndAClosedLauncherHearsNoMore() {
         AppSettings.markFirstOpenApp()
         val app = AppItemEx().apply { packageName = "com.demo.notes"; appName = "Notes" }
-        val launcher = AppHost.start(
+        val launcher = Robolectric.buildActivity(
+            PluginAppLauncherActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PluginAppLauncherActivity::class.java).putExtra("AppInfo", app)
-        )
+        ).setup()
         CalviTia.get().reportCrash("com.demo.notes", 0, IllegalStateException("boom"))
-        assertTrue(launcher.isFinishing)
+        assertTrue(launcher.get().isFinishing)
         assertTrue(AppSettings.isFirstOpenApp())
+
+        launcher.pause().stop().destroy()
+        AppSettings.markFirstOpenApp()
+        CalviTia.get().reportCrash("com.demo.notes", 0, IllegalStateException("boom"))
+        assertFalse(AppSettings.isFirstOpenApp())
     }
 }
