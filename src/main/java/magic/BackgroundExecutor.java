@@ -15,7 +15,7 @@ public class BackgroundExecutor {
 	private static volatile BackgroundExecutor sInstance = null;
 
 	private BlockingQueue<Runnable> mQueue;
-	private ExecutorService mExecutor = null;
+	private volatile ExecutorService mExecutor = null;
 
 	public static BackgroundExecutor getInstance() {
 		// Double-checked locking depends on sInstance being volatile.
@@ -45,7 +45,7 @@ public class BackgroundExecutor {
 		int processors = Runtime.getRuntime().availableProcessors();
 		// The queue is unbounded, so the pool never grows past processors threads, and processors
 		// * 2 is never reached.
-		mExecutor = new ThreadPoolExecutor(processors, processors * 2, 1, TimeUnit.SECONDS, mQueue, new ThreadPoolExecutor.AbortPolicy());
+		mExecutor = new ThreadPoolExecutor(processors, processors * 2, 1, TimeUnit.SECONDS, mQueue, new ThreadPoolExecutor.DiscardPolicy());
 	}
 
 	public final void execute(Runnable runnable) {

@@ -258,8 +258,10 @@ class CalculatorActivity :
         // en: Set click listener for the backspace button
         // zh: 为删除按钮设置点击事件监听器
         contentViewBinding.btnBackspace.setOnClickListener {
-            // Only the last character of the expression is dropped; a shown result stays.
+            // The last character of the expression is dropped and a shown result is cleared, so the
+            // next key appends to the edited expression.
             if (contentViewBinding.txtAmaliat.text.toString().isNotEmpty()) {
+                contentViewBinding.txtJavab.setText("")
                 contentViewBinding.txtAmaliat.setText(
                     contentViewBinding.txtAmaliat.text.toString()
                         .substring(0, contentViewBinding.txtAmaliat.text.toString().length - 1)

@@ -316,6 +316,7 @@ object DataBindingAdapters {
             imageView.visibility = View.GONE
             return
         }
+        imageView.visibility = View.VISIBLE
         ImageLoader.load(imageView.context, url, 0, 0, null).n1(imageView)
 
     }
@@ -356,9 +357,10 @@ object DataBindingAdapters {
     fun setPasswordVisible(
         editText: EditText, data: Boolean,
     ) {
-        // True sets TYPE_TEXT_VARIATION_PASSWORD. False sets plain TYPE_CLASS_TEXT.
+        // True sets a masked text field (TYPE_CLASS_TEXT with TYPE_TEXT_VARIATION_PASSWORD). False
+        // sets plain TYPE_CLASS_TEXT.
         if (data){
-            editText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         }else{
             editText.inputType = InputType.TYPE_CLASS_TEXT
         }
@@ -648,6 +650,7 @@ object DataBindingAdapters {
         if (url == null) {
             imageView.visibility = View.GONE
         } else {
+            imageView.visibility = View.VISIBLE
             ImageLoader.load(imageView.context, url, 0, 0, null).n1(imageView)
         }
     }

@@ -45,9 +45,9 @@ public class FileUtils2 {//file 相关工具类
                boolean isCreateNewFile = file.createNewFile();
                 Log.e("保存文件", "isCreateNewFile " + isCreateNewFile);
             }
-            OutputStream out = new FileOutputStream(file);
-            out.write(bytes);
-            out.close();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(bytes);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("保存文件", "Exception " + e);
@@ -60,12 +60,9 @@ public class FileUtils2 {//file 相关工具类
      * whether the copy happened.
      */
     public static void copyFile(File src, File dst) {
-        try {
-            FileChannel inChannel = new FileInputStream(src).getChannel();
-            FileChannel outChannel = new FileOutputStream(dst).getChannel();
+        try (FileChannel inChannel = new FileInputStream(src).getChannel();
+             FileChannel outChannel = new FileOutputStream(dst).getChannel()) {
             outChannel.transferFrom(inChannel, 0, inChannel.size());
-            inChannel.close();
-            outChannel.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -78,8 +75,12 @@ public class FileUtils2 {//file 相关工具类
      */
     public static void deleteFileTree(File f) {
         if (f.isDirectory()){
-            for (File file : f.listFiles()) {
-                deleteFileTree(file);
+            File[] files = f.listFiles();
+            // listFiles returns null on an I/O error; the directory delete then simply fails.
+            if (files != null) {
+                for (File file : files) {
+                    deleteFileTree(file);
+                }
             }
             f.delete();
         } else if (f.exists()){
@@ -130,11 +131,9 @@ public class FileUtils2 {//file 相关工具类
      * never null.
      */
     public static byte[] readFileBytes(File file) {
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             byte[] binput = new byte[(int) file.length()];
             fis.read(binput);
-            fis.close();
 
             return binput;
         } catch (IOException e) {
@@ -167,8 +166,7 @@ public class FileUtils2 {//file 相关工具类
 
         OutputStream stream = null;
 
-        try {
-            BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream inputStream = new BufferedInputStream(new FileInputStream(file))) {
 
             if (url != null) {
                 stream = context.getContentResolver().openOutputStream(url);
@@ -267,7 +265,7 @@ public class FileUtils2 {//file 相关工具类
 
             Uri contentUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                contentUri = FileProvider.getUriForFile(context, "{applicationId}.fileProvider", photo);
+                contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", photo);
             } else {
                 contentUri = Uri.fromFile(new File(photo.getPath()));
             }
@@ -314,9 +312,9 @@ public class FileUtils2 {//file 相关工具类
     public static String saveJpgToInternal(byte[] jpgByte,String fileName,Context context){
         try {
             String md5 = HashUtil.md5(fileName);
-            // Same fileName always maps to the same md5 name. This hand-built path must match the
-            // directory openFileOutput writes to.
-            String path = "/data/data/" + context.getPackageName() + "/files/" + md5 + ".jpg";
+            // Same fileName always maps to the same md5 name, in the directory openFileOutput
+            // writes to.
+            String path = context.getFilesDir() + "/" + md5 + ".jpg";
             File file = new File(path);
             // An existing file is returned as is, so new bytes for an already used name are not
             // written.
@@ -326,6 +324,7 @@ public class FileUtils2 {//file 相关工具类
             FileOutputStream outputStream = context.openFileOutput(md5 + ".jpg", Context.MODE_PRIVATE);
             outputStream.write(jpgByte);
             outputStream.flush();
+            outputStream.close();
             return "file://" + path;
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class FlingScrollHandler extends BaseScrollHandler {
         // Whatever neither the child nor the parent used becomes pull movement, negated because
         // scroll and offset signs are opposite.
         dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, lastConsumed);
-        callback.moveBy(-dyUnconsumed - lastConsumed[1]);
+        callback.moveBy(-(dyUnconsumed - lastConsumed[1]));
     }
 
     @Override

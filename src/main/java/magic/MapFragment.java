@@ -42,12 +42,14 @@ public class MapFragment extends Fragment {
         Bundle args = new Bundle();
         // Any failure here is only printed. The fragment still gets an arguments bundle, but that
         // bundle has no "MapOptions" entry.
+        Parcel parcel = Parcel.obtain();
         try {
-            Parcel parcel = Parcel.obtain();
             mapOptions.writeToParcel(parcel, 0);
             args.putByteArray("MapOptions", parcel.marshall());
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            parcel.recycle();
         }
         mapFragment.setArguments(args);
         return mapFragment;

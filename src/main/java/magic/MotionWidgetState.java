@@ -172,10 +172,10 @@ public class MotionWidgetState implements h {
         }
 
         f stateVar = state;
-        stateVar.c = t;
-        stateVar.b_4 = l;
-        stateVar.d_3 = r;
-        stateVar.e = b;
+        stateVar.c = l;
+        stateVar.b_4 = t;
+        stateVar.e = r;
+        stateVar.d_3 = b;
     }
 
     public void setCustomFloat(String str, int i, float f) {

@@ -42,7 +42,7 @@ public class NativeLibChecker {
                 if ((name.startsWith("lib/arm64") || name.startsWith("lib/arm64-v8a"))
                         && !entry.isDirectory()) {
                     has64 = true;
-                    break;
+                    continue;
                 }
                 if ((name.startsWith("lib/armeabi") || name.startsWith("lib/armeabi-v7a"))
                         && !entry.isDirectory()) {

@@ -40,7 +40,7 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<com.luck.pictu
     }
 
     public com.luck.picture.lib.entity.a getItem(int position) {
-        if (position > mediaList.size()) {
+        if (position >= mediaList.size()) {
             return null;
         }
         return mediaList.get(position);

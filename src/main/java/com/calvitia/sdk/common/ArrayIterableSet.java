@@ -10,8 +10,8 @@ public final class ArrayIterableSet<T> extends AbstractSet<T> {
     private static int sCounterA = 1;
     private static int sCounterB;
     /**
-     * One iterator is reused. Every iterator() call resets it to position 0, so nested or
-     * concurrent iterations share one cursor.
+     * The first iterator. Every later iterator() call gets a fresh one, so nested or concurrent
+     * iterations each keep their own cursor.
      */
     public ArrayIterator<T> cachedIterator;
     public T[] items;
@@ -38,7 +38,7 @@ public final class ArrayIterableSet<T> extends AbstractSet<T> {
                 sCounterA = i2 % 128;
                 int i3 = i2 % 2;
             } else {
-                arrayIterator.position = 0;
+                arrayIterator = new ArrayIterator<>(this.items);
             }
             return arrayIterator;
         }

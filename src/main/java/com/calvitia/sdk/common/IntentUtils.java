@@ -96,7 +96,7 @@ public class IntentUtils {
     public static void putLaunchExtras(android.content.Intent intent, IBinder iBinder, int requestCode, Bundle bundle) {
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            intent.getExtras().clear();
+            intent.replaceExtras((Bundle) null);
             // The extras snapshot taken above is stored as one nested bundle, so it sits beside
             // the SDK keys without mixing with them.
             intent.putExtra("_calvitia_fill_in_", extras);
@@ -115,8 +115,8 @@ public class IntentUtils {
             sCounterB = i5 % 128;
             if (i5 % 2 != 0) {
                 MethodDef<Void> putExtra = Ref_Intent.putExtra;
-                Object[] args = new Object[3];
-                args[1] = "_calvitia_caller_act_";
+                Object[] args = new Object[2];
+                args[0] = "_calvitia_caller_act_";
                 args[1] = iBinder;
                 putExtra.invoke(intent, args);
             } else {

@@ -4,7 +4,7 @@ package com.calvitia.sdk.common;
  * Creates the value on the first get() and caches it.
  */
 public abstract class LazyValue<T> {
-    private T value;
+    private volatile T value;
 
     public abstract T create();
 

@@ -124,14 +124,16 @@ public class HostPackages {
         try {
             // 与该uid共享的宿主包
             String[] packages = HostPackageManager.get().getPackagesForUid(uid);
-            if (packages != null) {
-                for (String packageName : packages) {
-                    // Packages sharing that uid are marked system unless excluded, and the package
-                    // manager lookup is skipped for them.
-                    hostSystemPackages.put(packageName, !HostPackageExclusions.get().isExcluded(packageName));
+            synchronized (hostSystemPackages) {
+                if (packages != null) {
+                    for (String packageName : packages) {
+                        // Packages sharing that uid are marked system unless excluded, and the
+                        // package manager lookup is skipped for them.
+                        hostSystemPackages.put(packageName, !HostPackageExclusions.get().isExcluded(packageName));
+                    }
                 }
+                AppLogger.d(uid + " host system packages " + hostSystemPackages);
             }
-            AppLogger.d(uid + " host system packages " + hostSystemPackages);
 
             hostDependentPackages.add("android");
             // Added by name even when it is not the current WebView provider.

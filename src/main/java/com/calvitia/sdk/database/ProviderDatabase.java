@@ -73,7 +73,8 @@ public class ProviderDatabase {
     private boolean incrementParserState() {
         int parserState = preferences.getInt("parser_package_state", 0);
         boolean resetState = parserState == 0;
-        preferences.edit().putInt("parser_package_state", parserState + 1).apply();
+        // Written at once, so the raised count survives a process that dies while unparcelling.
+        preferences.edit().putInt("parser_package_state", parserState + 1).commit();
         if (!resetState) {
             EventReporter.report("parserPackage", "parserState: " + parserState, null);
         }

@@ -105,6 +105,7 @@ public class ActivityHelper {
         try {
             return activityManager.startActivity(intent, info2, resultTo, options, resultWho, requestCode, profileFile, u);
         } catch (RemoteException e) {
+            AppLogger.e(e);
             return StartResultCodes.INTENT_NOT_RESOLVED;
         }
     }

@@ -279,7 +279,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             if (serviceInfo != null) {
                 AppLogger.d("bindService lite " + serviceInfo);
                 //init process
-                int processId = initProcess(serviceInfo.packageName, serviceInfo.processName);
+                int processId = initProcessForUser(serviceInfo.packageName, serviceInfo.processName, userId);
                 boolean ret = false;
                 // The connection is bound only when a stub process was obtained. Otherwise the
                 // method returns false.
@@ -438,7 +438,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                     if (processInfo.getClient().isAppRunning() && processInfo.applicationInfo.processName.equals(processName)) {
                         return processInfo.getPid();
                     } else {
-                        return -1;
+                        continue;
                     }
                 } catch (Exception e) {
                     AppLogger.w(e);
@@ -554,7 +554,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                     continue;
                 }
 
-                if (process.isKilled()) {
+                if (process.isKilled() || process.userId != userId) {
                     continue;
                 }
 
@@ -786,8 +786,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     public int queryStubIdByPkgNameAndProcessNameAsUser(String pkgName, String processName, int userId) {
         ProcessRecord processInfo = mProcessManager.findByProcessName(processName, userId);
         if (processInfo == null) {
-            // A process name with no record gives 0. pkgName is not used in the lookup.
-            return 0;
+            // A process name with no record gives -1, as no stub. pkgName is not used in the lookup.
+            return -1;
         }
         return processInfo.stubId;
     }
@@ -842,10 +842,10 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     @Deprecated
-    public void sendActivityResult(IBinder who, String resultWho, int requestCode, Intent data, int userId) {
+    public void sendActivityResult(IBinder who, String resultWho, int requestCode, Intent data, int resultCode) {
         if (getImpl().findActivityRecord(who) != null) {
             ActivityThread thread = HostContext.getMainThread();
-            Ref_ActivityThread.sendActivityResult.invoke(thread, who, resultWho, requestCode, data, userId);
+            Ref_ActivityThread.sendActivityResult.invoke(thread, who, resultWho, requestCode, resultCode, data);
         }
     }
 
@@ -984,9 +984,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                     if (forceStop) {
                         forceStopPackageAsUser(appInfo.targetPackage, userId);
                         processInfo = getOrCreateProcessRecord(targetAppInfo.packageName,
-                                targetAppInfo.processName, 0);
+                                targetAppInfo.processName, userId);
                     } else {
-                        processInfo = mProcessManager.findByProcessName(targetAppInfo.processName, 0);
+                        processInfo = mProcessManager.findByProcessName(targetAppInfo.processName, userId);
                     }
 
                     if (processInfo != null) {
@@ -1020,8 +1020,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
 
 
     /**
-     * An intent that resolves to no service is ignored. Otherwise a start intent for the stub
-     * process is sent through the given context.
+     * An intent that resolves to no service, or whose process cannot be had, is ignored. Otherwise
+     * a start intent for the stub process is sent through the given context.
      */
     public void startService(Context context, Intent service, int userId) {
         try {
@@ -1029,7 +1029,10 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             if (serviceInfo == null) {
                 return;
             }
-            int processId = initProcess(serviceInfo.packageName, serviceInfo.processName);
+            int processId = initProcessForUser(serviceInfo.packageName, serviceInfo.processName, userId);
+            if (processId == -1) {
+                return;
+            }
             context.startService(com.calvitia.sdk.proxy.ServiceIntents.createStartIntent(processId, serviceInfo, service, userId));
         } catch (Exception e) {
             AppLogger.e(e);
