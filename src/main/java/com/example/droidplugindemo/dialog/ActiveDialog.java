@@ -62,14 +62,14 @@ public class ActiveDialog extends Dialog {
      * once per second. If the end time has passed, zeros are shown and countDownTimer stays null.
      */
     public void startCountDown(TextView textView, Long selectTime) {
-        long laTime = selectTime - System.currentTimeMillis();
-        if (laTime <= 0) {
+        long remaining = selectTime - System.currentTimeMillis();
+        if (remaining <= 0) {
             textView.setText("倒计时：" + "00:00:00");
             return;
         }
 
 
-        countDownTimer = new CountDownTimer(laTime, 1000) {
+        countDownTimer = new CountDownTimer(remaining, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -104,7 +104,7 @@ public class ActiveDialog extends Dialog {
     public interface ActiveDialogListener {
 
 
-        void onBuy(ObservableInt int2);
+        void onBuy(ObservableInt selectedType);
 
 
         void onCancel();
