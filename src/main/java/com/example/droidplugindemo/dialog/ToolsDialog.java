@@ -45,7 +45,6 @@ public class ToolsDialog extends Dialog {
         super(context, R.style.rk);
         this.context = context;
         this.toolsAdapter = new ToolsListAdapter(tools, context);
-        this.isVip = isVip;
     }
 
     /**
@@ -136,22 +135,22 @@ public class ToolsDialog extends Dialog {
      * CountDownTimer's last tick usually lands above zero, so onFinish writes "00" into all three
      * fields.
      */
-    private void startCountDown(TextView hourTv, TextView minuTv, TextView secondTv) {
-        long laTime = CountdownUtils.getRemainingMillis(System.currentTimeMillis());
+    private void startCountDown(TextView hourTv, TextView minuteTv, TextView secondTv) {
+        long remaining = CountdownUtils.getRemainingMillis(System.currentTimeMillis());
 
-        countDownTimer = new CountDownTimer(laTime, 1000) {
+        countDownTimer = new CountDownTimer(remaining, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
                 hourTv.setText(CountdownUtils.formatHours(millisUntilFinished));
-                minuTv.setText(CountdownUtils.formatMinutes(millisUntilFinished));
+                minuteTv.setText(CountdownUtils.formatMinutes(millisUntilFinished));
                 secondTv.setText(CountdownUtils.formatSeconds(millisUntilFinished));
             }
 
             @Override
             public void onFinish() {
                 hourTv.setText("00");
-                minuTv.setText("00");
+                minuteTv.setText("00");
                 secondTv.setText("00");
             }
         };
