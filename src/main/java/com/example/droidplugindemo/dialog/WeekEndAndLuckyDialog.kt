@@ -104,7 +104,7 @@ class WeekEndAndLuckyDialog(context: Context, var weekDialogInfo: WeekDialogInfo
         binding.rvActivities.adapter = adapter
 
         binding.setTabIndex(tabIndex)
-        ImageLoader.loadImage(mContext, weekDialogInfo.title, 0, 0, weekDialogInfo.title).n1(
+        ImageLoader.loadImage(mContext, weekDialogInfo.title, 0, 0, weekDialogInfo.title).into(
             binding.ivTitle
         )
         binding.ivClose.setOnClickListener(this)
