@@ -197,7 +197,7 @@ class HomeFragment :
             }
         }
         // The week activity reuses ActiveBean with only endTime and entranceUrl; passing info as
-        // data2 makes clicks open the week dialog instead of the pay dialog.
+        // weekInfo makes clicks open the week dialog instead of the pay dialog.
         viewModel.weekActiveLiveData.observe(this){ info ->
             val data = ActiveBean()
             data.endTime = info.endTime
@@ -320,21 +320,20 @@ class HomeFragment :
     /**
      * Each call restarts the countdown and replaces the entry's click handler.
      */
-    fun bindActive(data: ActiveBean, data2: WeekDialogInfo? = null) {
+    fun bindActive(data: ActiveBean, weekInfo: WeekDialogInfo? = null) {
         // 显示封面
         ImageLoader.loadImage(mContext, data.entranceUrl, 0, 0).into(mBinding.ivActive)
-        val tv = mBinding.tvActiveTime
-        startCountdown(tv, data.endTime)
+        startCountdown(mBinding.tvActiveTime, data.endTime)
         mBinding.layoutActive.setOnClickListener { v: View ->
-            onActiveClick(data, data2, v)
+            onActiveClick(data, weekInfo, v)
         }
 
         if (!popupShown) {
             popupShown = true
             // popupShown is already set, so vipType 4 users get no popup on later binds either.
             if (AppUtils.getUserInfo().vipType == 4) return
-            if (data2 != null){
-                showWeekDialog(data2)
+            if (weekInfo != null){
+                showWeekDialog(weekInfo)
                 return
             }
             // Without week data the pay dialog pops up automatically only on vivo.
@@ -346,17 +345,17 @@ class HomeFragment :
 
     private fun onActiveClick(
         data: ActiveBean,
-        data2: WeekDialogInfo?,
+        weekInfo: WeekDialogInfo?,
         v: View
     ) {
         // 活动结束时间
-        val currentTime = data.endTime
+        val endTime = data.endTime
         // 当前系统时间
         val systemTime = System.currentTimeMillis()
 
-        val t = currentTime - systemTime
+        val remaining = endTime - systemTime
         // Expiry is checked at click time; an ended activity hides its entry.
-        if (t <= 0) {
+        if (remaining <= 0) {
             AppUtils.showToast("活动已到期!")
             mBinding.layoutActive.visibility = View.GONE
             return
@@ -364,8 +363,8 @@ class HomeFragment :
         // Counted before any dialog opens; this count drives the week activity request on
         // dismissal.
         AppSettings.incrementActiveNum()
-        if (data2 != null){
-            showWeekDialog(data2)
+        if (weekInfo != null){
+            showWeekDialog(weekInfo)
             return
         }
         showPayDialog(data)
