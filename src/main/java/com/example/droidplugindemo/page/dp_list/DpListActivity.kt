@@ -73,18 +73,18 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
                 LogUtils.log(
                     "onItemClick  " + adapter.selectedIndex
                 )
-                val beans: AppItemEx = adapter.items[position]
+                val app: AppItemEx = adapter.items[position]
                 // In mode 1, taps on apps not installed on the device are ignored; mode 0 opens
                 // the edit screen for any app.
-                if (!beans.isDevInstall && adapter.selectedIndex == 1) {
+                if (!app.isDevInstall && adapter.selectedIndex == 1) {
                     return
                 }
                 if (adapter.selectedIndex == 1) {
-                    AppActionDialog(this@DpListActivity, beans) { viewModel.loadDpList() }.show()
+                    AppActionDialog(this@DpListActivity, app) { viewModel.loadDpList() }.show()
 
                 } else {
                     //修改应用信息
-                    ModifyDpInfoActivity.launch(beans)
+                    ModifyDpInfoActivity.launch(app)
                 }
             }
 
@@ -139,20 +139,20 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
      */
     private val addAppLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { a: ActivityResult -> startAddActivityLauncher(a) }
+    ) { result: ActivityResult -> startAddActivityLauncher(result) }
 
 
-    private fun startAddActivityLauncher(a1: ActivityResult) {
+    private fun startAddActivityLauncher(result: ActivityResult) {
         LogUtils.log("startAddActivityLauncher=====>")
         // A cancelled or empty result carries no app info, so nothing is installed.
-        if (a1.data == null) {
+        if (result.data == null) {
             return
         }
-        if (a1.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == Activity.RESULT_OK) {
             LogUtils.log("addApp====> appIconByte  a1")
             var model: AppItemEx? = null
             try {
-                model = a1.data?.extras?.getParcelable("appInfo")
+                model = result.data?.extras?.getParcelable("appInfo")
             } catch (e: Exception) {
                 LogUtils.log("异常  $e")
             }
