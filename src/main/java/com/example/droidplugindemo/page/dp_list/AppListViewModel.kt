@@ -21,7 +21,7 @@ class AppListViewModel : BaseViewModel() {
                 data.forEach { bean ->
                     //检查应用是否已安装
                     val isInstall = InstallChecker.instance().isInstalled(
-                        StealthApplication.instance, bean.getPackageName()
+                        StealthApplication.instance, bean.packageName
                     )
                     // Both branches set the flag, so a value left from an earlier load is always
                     // overwritten.
