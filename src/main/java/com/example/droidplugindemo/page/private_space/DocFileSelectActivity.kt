@@ -209,7 +209,7 @@ class DocFileSelectActivity : BaseVmActivity<ActivityDocFileSelectBinding, DocFi
         updateTabs(0)
 
         val callback = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 val count = adapter.getSelectedCount().get()
                 binding.selectedCountText.text = "已选中${count}个文件"
                 // With no items and nothing selected the counts match, so the clear-all label

@@ -81,7 +81,7 @@ class EditNoteActivity : BaseVmActivity<ActivityEditNoteBinding, NoteEditViewMod
      *激活保存按钮的监听
      */
     private val listener: Observable.OnPropertyChangedCallback = object : Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(observable: Observable?, i: Int) {
+        override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
             LogUtils.log("内容在变化  ${contentInput.get()}")
             // Only the content decides whether saving is allowed. A title with no content keeps
             // the button disabled.
