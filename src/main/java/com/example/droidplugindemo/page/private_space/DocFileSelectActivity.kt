@@ -38,12 +38,12 @@ class DocFileSelectActivity : BaseVmActivity<ActivityDocFileSelectBinding, DocFi
 
         fun getSelectedMedia(): ArrayList<ExtendLocalMedia>? = selectedMedia
 
-        fun launch(startAddActivityLauncher: ActivityResultLauncher<Intent>) {
+        fun launch(launcher: ActivityResultLauncher<Intent>) {
             // With no foreground activity this returns without launching, so the launcher's
             // callback never fires.
             val activity =
                 StealthApplication.getInstance().foregroundActivity ?: return
-            startAddActivityLauncher.launch(
+            launcher.launch(
                 Intent(
                     activity,
                     DocFileSelectActivity::class.java,
