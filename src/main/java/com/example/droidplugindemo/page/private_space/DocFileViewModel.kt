@@ -111,28 +111,24 @@ class DocFileViewModel : BaseViewModel() {
                     MediaPathUtils.scanFiles(File(downloadPath))
                 downloadFiles.forEach { file ->
                     val fileExtension = MediaPathUtils.getFileExtension(file)
-                    val integer = extensionIcons[fileExtension]
+                    val iconRes = extensionIcons[fileExtension]
                     // Null means the extension has no icon, and such files are skipped.
-                    if (integer != null && integer != -1) {
-                        val instance = ExtendLocalMedia()
-                        instance.res = integer
-                        instance.path = file.absolutePath
-                        instance.realPath = file.absolutePath
-                        instance.originalPath = file.absolutePath
-                        instance.mimeType = fileExtension
-                        instance.fileName = file.name
-                        val date = Date(file.lastModified())
-                        val format = dateFormat.format(date)
-                        instance.dataStr = format
-                        val absoluteFile = file.absoluteFile
-                        val toString = absoluteFile.toString()
+                    if (iconRes != null && iconRes != -1) {
+                        val media = ExtendLocalMedia()
+                        media.res = iconRes
+                        media.path = file.absolutePath
+                        media.realPath = file.absolutePath
+                        media.originalPath = file.absolutePath
+                        media.mimeType = fileExtension
+                        media.fileName = file.name
+                        media.dataStr = dateFormat.format(Date(file.lastModified()))
                         // 微信-类型文件
-                        if (toString.contains(weixinDir)) {
-                            weixinFiles.add(instance)
+                        if (file.absoluteFile.toString().contains(weixinDir)) {
+                            weixinFiles.add(media)
                         }
                         // 下载-类型文件
-                        this@DocFileViewModel.downloadFiles.add(instance)
-                        allFiles.add(instance)
+                        this@DocFileViewModel.downloadFiles.add(media)
+                        allFiles.add(media)
                     }
                 }
 
@@ -142,20 +138,18 @@ class DocFileViewModel : BaseViewModel() {
                     MediaPathUtils.scanFiles(File(qqDir))
                 qqfiles.forEach { file ->
                     val fileExtension = MediaPathUtils.getFileExtension(file)
-                    val integer = extensionIcons[fileExtension]
-                    if (integer != null && integer != -1) {
+                    val iconRes = extensionIcons[fileExtension]
+                    if (iconRes != null && iconRes != -1) {
                         // Unlike the download entries, these do not set originalPath.
-                        val instance = ExtendLocalMedia()
-                        instance.res = integer
-                        instance.path = file.absolutePath
-                        instance.mimeType = fileExtension
-                        instance.fileName = file.name
-                        instance.realPath = file.absolutePath
-                        val date = Date(file.lastModified())
-                        val format = dateFormat.format(date)
-                        instance.dataStr = format
-                        qqFiles.add(instance)
-                        allFiles.add(instance)
+                        val media = ExtendLocalMedia()
+                        media.res = iconRes
+                        media.path = file.absolutePath
+                        media.mimeType = fileExtension
+                        media.fileName = file.name
+                        media.realPath = file.absolutePath
+                        media.dataStr = dateFormat.format(Date(file.lastModified()))
+                        qqFiles.add(media)
+                        allFiles.add(media)
                     }
                 }
 
@@ -164,21 +158,19 @@ class DocFileViewModel : BaseViewModel() {
                     MediaPathUtils.scanFiles(File(dingTalkDir))
                 dingTalkFiles.forEach { file ->
                     val fileExtension = MediaPathUtils.getFileExtension(file)
-                    val integer = extensionIcons[fileExtension]
-                    if (integer != null && integer != -1) {
-                        val instance = ExtendLocalMedia()
-                        instance.res = integer
-                        instance.path = file.absolutePath
-                        instance.mimeType = fileExtension
-                        instance.fileName = file.name
-                        instance.realPath = file.absolutePath
-                        val date = Date(file.lastModified())
-                        val format = dateFormat.format(date)
-                        instance.dataStr = format
+                    val iconRes = extensionIcons[fileExtension]
+                    if (iconRes != null && iconRes != -1) {
+                        val media = ExtendLocalMedia()
+                        media.res = iconRes
+                        media.path = file.absolutePath
+                        media.mimeType = fileExtension
+                        media.fileName = file.name
+                        media.realPath = file.absolutePath
+                        media.dataStr = dateFormat.format(Date(file.lastModified()))
                         // The qualifier is needed because the local dingTalkFiles shadows the
                         // property.
-                        this@DocFileViewModel.dingTalkFiles.add(instance)
-                        allFiles.add(instance)
+                        this@DocFileViewModel.dingTalkFiles.add(media)
+                        allFiles.add(media)
                     }
                 }
             }
