@@ -91,11 +91,11 @@ class AlbumListActivity : BaseVmActivity<AlbumListActivityBinding, AlbumListView
     }
 
 
-    private fun refreshAdapter(it: Long?) {
+    private fun refreshAdapter(time: Long?) {
         adapter.refresh()
     }
 
-    private fun finishOnEvent(it: Long?) {
+    private fun finishOnEvent(time: Long?) {
         finish()
     }
 
