@@ -40,10 +40,10 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
      */
     private val adapter: VipDetailAdapter by lazy { VipDetailAdapter(vipDetails, weakActivity()) }
     private val privacyDetails = arrayListOf<PrivacyDetailBean>()
-    var clickListener: VmosCallback? = null
+    var vmosCallback: VmosCallback? = null
     init {
         // Close this page once the VMOS launch reports code 200
-        clickListener = VmosCallback {
+        vmosCallback = VmosCallback {
             if (it.code == 200) {
                 finish()
             }
@@ -67,7 +67,7 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
         super.onDestroy()
         // Drops the activity's reference to the callback so it can be collected once the page is
         // gone.
-        clickListener = null
+        vmosCallback = null
     }
 
     override fun onResume() {
@@ -83,10 +83,9 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
     override fun initViewMode() {
         StatusBarUtils.setImmersive(this)
         try {
-            val parcelableExtra = intent.getParcelableExtra<AppItemEx>("AppItemEx")
             // A missing extra falls back to an empty AppItemEx so later reads of appItemEx have a
             // value.
-            appItemEx = parcelableExtra ?: AppItemEx()
+            appItemEx = intent.getParcelableExtra<AppItemEx>("AppItemEx") ?: AppItemEx()
             LogUtil.d("AppDetailActivity====>  $appItemEx")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -187,10 +186,10 @@ class AppDetailActivity : BaseVmActivity<ActivityAppDetailBinding, SplashViewMod
     }
 
     private fun onVmosClick(v: View) {
-        // Passed weakly; the clickListener field is what keeps the callback reachable until
+        // Passed weakly; the vmosCallback field is what keeps the callback reachable until
         // onDestroy clears it, after which a code 200 result no longer closes this page.
         VmosManager.getInstance()
-            .startApp(appItemEx, WeakReference(clickListener))
+            .startApp(appItemEx, WeakReference(vmosCallback))
     }
 
 }
