@@ -80,18 +80,18 @@ class AccountActivity :
     override fun initView() {
         // Both buttons use the same 20dp corner radius. The bottom one is filled with color U, and
         // the top one is white with a 1dp stroke in the same color.
-        val btH = UiUtils.dp2px(StealthApplication.getInstance(), 20.0f)
+        val radius = UiUtils.dp2px(StealthApplication.getInstance(), 20.0f)
         contentViewBinding.textBottom.background =
             UiUtils.shapeBuilder()
                 .solidColor(ContextCompat.getColor(this, R.color.U))
-                .cornerRadius(btH)
+                .cornerRadius(radius)
                 .build()
         contentViewBinding.textTop.background =
             UiUtils.shapeBuilder()
                 .solidColor(Color.parseColor("#ffffff"))
                 .strokeWidth(UiUtils.dp2px(activityContext(), 1.0f))
                 .strokeColor(ContextCompat.getColor(this, R.color.U))
-                .cornerRadius(btH)
+                .cornerRadius(radius)
                 .build()
         contentViewBinding.textBottom.setOnClickListener(this)
         contentViewBinding.textTop.setOnClickListener(this)
