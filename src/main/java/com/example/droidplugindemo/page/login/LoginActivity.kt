@@ -23,8 +23,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, MineViewModel>(R.layo
 
     private fun initOneKeyLogin() {
         //初始化
-        val instance = StealthApplication.instance
-        val verifyHelper = VerifyHelperFactory.init(instance.umVerifyHelper)
+        val verifyHelper = VerifyHelperFactory.init(StealthApplication.instance.umVerifyHelper)
         verifyHelper.initialize()
         PreLoginHelper.prepare(StealthApplication.instance.umVerifyHelper)
     }
