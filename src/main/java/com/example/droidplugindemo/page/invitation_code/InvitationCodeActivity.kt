@@ -36,7 +36,7 @@ class InvitationCodeActivity : BaseVmActivity<ActivityInvitationCodeBinding, Min
                 // get() can return null if nothing was entered, and the value is passed on
                 // unchecked.
                 submitData.invitationCode = inviteCode.get()
-                LogUtils.log(arrayOf("输入的邀请码${submitData.invitationCode}"))
+                LogUtils.log("输入的邀请码${submitData.invitationCode}")
                 viewModel.submitInviteCode(submitData)
             }
         }

@@ -76,7 +76,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, MineViewModel>(R.layo
         // On true, the verifier's login page is closed before this activity finishes, so it does
         // not remain on screen.
         viewModel.quitLoginLiveData.observe(this) {
-            LogUtils.log(arrayOf("LoginActivity loginMutableLiveData ===>  $it"))
+            LogUtils.log("LoginActivity loginMutableLiveData ===>  $it")
             if (it) {
                 StealthApplication.instance.umVerifyHelper.quitLoginPage()
                 finish()
@@ -95,7 +95,7 @@ class LoginActivity : BaseVmActivity<ActivityLoginBinding, MineViewModel>(R.layo
         //微信
         LiveEventBus.get<String>("wei_xin_login_result")
             .observe(this) {
-                LogUtils.log(arrayOf("获取code====>$it"))
+                LogUtils.log("获取code====>$it")
                 viewModel.submitWeixinCode(it)
             }
 
