@@ -17,7 +17,7 @@ class WebActivity : AppCompatActivity() {
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(TitleTopView(this@WebActivity).apply { setTitleStr(intent.getStringExtra(TITLE)) })
-            addView(web, LinearLayout.LayoutParams(-1, -1))
+            addView(web, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         })
         web.loadUrl(intent.getStringExtra(URL) ?: "")
     }
