@@ -1,5 +1,6 @@
 package com.example.droidplugindemo.page.dp_list
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -65,7 +66,7 @@ class DpListActivityTest {
         val hide = list("应用隐藏")
         AppHost.await { hide.viewModel.appItems.size == 2 }
         rows(hide).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppHost.await { hide.viewModel.appItems.map { it.appName } == listOf("Maps") }
     }
 }
