@@ -40,13 +40,13 @@ public class TextViewBindingAdapter {
             AfterTextChanged after, InverseBindingListener textAttrChanged) {
         view.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int a) {
-                if (before != null) before.beforeTextChanged(s, start, count, a);
+            public void beforeTextChanged(CharSequence s, int start, int count, int afterCount) {
+                if (before != null) before.beforeTextChanged(s, start, count, afterCount);
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int b, int count) {
-                if (on != null) on.onTextChanged(s, start, b, count);
+            public void onTextChanged(CharSequence s, int start, int beforeCount, int count) {
+                if (on != null) on.onTextChanged(s, start, beforeCount, count);
                 if (textAttrChanged != null) textAttrChanged.onChange();
             }
 
