@@ -30,7 +30,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountScreensTest {
     /** Signs in at the server with a one-key token, as the login screen does, and keeps the user. */
     private fun signIn(token: String): UserInfoBean = runBlocking {
         AppHost.server
