@@ -61,8 +61,8 @@ public class ActiveDialog extends Dialog {
      * Remaining time is the end time minus now; an end time 90 s ahead gives 90,000 ms, ticking
      * once per second. If the end time has passed, zeros are shown and countDownTimer stays null.
      */
-    public void startCountDown(TextView textView, Long selectTime) {
-        long remaining = selectTime - System.currentTimeMillis();
+    public void startCountDown(TextView textView, Long endTime) {
+        long remaining = endTime - System.currentTimeMillis();
         if (remaining <= 0) {
             textView.setText("倒计时：" + "00:00:00");
             return;
