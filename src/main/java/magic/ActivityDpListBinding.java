@@ -9,23 +9,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.droidplugindemo.view.TitleTopView;
 
-/** Binding for R.layout.activity_dp_list: F the empty view, H the list, I the add button, J the title. */
+/** Binding for R.layout.activity_dp_list: the empty view, the list, the add button and the title. */
 public abstract class ActivityDpListBinding extends ViewDataBinding {
     @NonNull
-    public final TextView F;
+    public final TextView dpEmpty;
     @NonNull
-    public final RecyclerView H;
+    public final RecyclerView dpRecycler;
     @NonNull
-    public final Button I;
+    public final Button dpAdd;
     @NonNull
-    public final TitleTopView J;
+    public final TitleTopView dpTitle;
 
     protected ActivityDpListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView F, RecyclerView H, Button I, TitleTopView J) {
+            TextView dpEmpty, RecyclerView dpRecycler, Button dpAdd, TitleTopView dpTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.F = F;
-        this.H = H;
-        this.I = I;
-        this.J = J;
+        this.dpEmpty = dpEmpty;
+        this.dpRecycler = dpRecycler;
+        this.dpAdd = dpAdd;
+        this.dpTitle = dpTitle;
     }
 }

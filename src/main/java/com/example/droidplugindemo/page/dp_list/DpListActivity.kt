@@ -43,9 +43,9 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
     private fun updateEmptyState(t: Long) {
         // 忽略 t，直接根据当前 size 更新
         if (viewModel.appItems.size == 0) {
-            binding.F.visibility = View.VISIBLE
+            binding.dpEmpty.visibility = View.VISIBLE
         } else {
-            binding.F.visibility = View.GONE
+            binding.dpEmpty.visibility = View.GONE
         }
         // 通知适配器数据已变化
         adapter.refresh()
@@ -55,12 +55,12 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
     override fun initView() {
         StatusBarUtils.fillWindows(this)
 
-        binding.I.setOnClickListener(this)
+        binding.dpAdd.setOnClickListener(this)
 
         // Opened by the home screen's add tile: the add-app flow starts at once.
         if (intent.getBooleanExtra(EXTRA_ADD_APP, false)) AddAppActivity.launch(this, addAppLauncher)
         val pluginTitle = intent.getStringExtra("title")
-        binding.J.setTitleStr(pluginTitle)
+        binding.dpTitle.setTitleStr(pluginTitle)
         // The title passed to launch picks the mode: "应用隐藏" selects index 1, any other title,
         // including none, selects index 0.
         if (pluginTitle == "应用隐藏") {
@@ -90,8 +90,8 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
 
         })
 
-        binding.H.layoutManager = LinearLayoutManager(context)
-        binding.H.adapter = adapter
+        binding.dpRecycler.layoutManager = LinearLayoutManager(context)
+        binding.dpRecycler.adapter = adapter
         viewModel.appItems.getLiveData()
             .observe(this) { t: Long -> updateEmptyState(t.toLong()) }
     }
@@ -107,7 +107,7 @@ class DpListActivity : BaseVmActivity<ActivityDpListBinding, AppListViewModel>(R
         if (v == null) {
             return
         }
-        if (v == binding.I) {
+        if (v == binding.dpAdd) {
             AddAppActivity.launch(this@DpListActivity, addAppLauncher)
         }
     }

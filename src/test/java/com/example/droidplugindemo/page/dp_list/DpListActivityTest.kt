@@ -27,11 +27,11 @@ class DpListActivityTest {
         Intent(RuntimeEnvironment.getApplication(), DpListActivity::class.java).putExtra("title", title)
     ) as DpListActivity
 
-    private fun rows(a: DpListActivity): RecyclerView = a.binding.H.also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
+    private fun rows(a: DpListActivity): RecyclerView = a.binding.dpRecycler.also { it.measure(0, 0); it.layout(0, 0, 1080, 1920) }
 
     /** Taps add, picks the app at [position] in AddAppActivity (or cancels) and hands the answer back. */
     private fun pick(a: DpListActivity, position: Int?) {
-        a.binding.I.performClick()
+        a.binding.dpAdd.performClick()
         val request = shadowOf(a).nextStartedActivityForResult
         val add = AppHost.start(request.intent) as AddAppActivity
         if (position == null) add.onBackPressed()
@@ -43,7 +43,7 @@ class DpListActivityTest {
     fun addsAppsFromThePhoneAndOpensThemByMode() {
         DeviceApps.install("com.demo.chat" to "Chat", "com.demo.maps" to "Maps")
         val a = list("手机信息保护")
-        assertEquals(View.VISIBLE, a.binding.F.visibility)
+        assertEquals(View.VISIBLE, a.binding.dpEmpty.visibility)
 
         pick(a, null)
         AppHost.idle()
@@ -57,7 +57,7 @@ class DpListActivityTest {
         AppHost.await { ShadowToast.getTextOfLatestToast()?.contains("已添加") == true }
         a.viewModel.loadDpList()
         AppHost.await { a.viewModel.appItems.size == 2 }
-        assertEquals(View.GONE, a.binding.F.visibility)
+        assertEquals(View.GONE, a.binding.dpEmpty.visibility)
         assertEquals(listOf("Chat", "Maps"), VmosManager.instance.apps.map { it.appName })
 
         rows(a).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
