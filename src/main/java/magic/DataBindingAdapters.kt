@@ -282,7 +282,7 @@ object DataBindingAdapters {
             return
         }
         if (any is String) {
-            ImageLoader.load(imageView.context, any, 0, 0, null).n1(imageView)
+            ImageLoader.load(imageView.context, any, 0, 0, null).into(imageView)
         } else if (any is Drawable) {
             // A Drawable or Bitmap is set directly, without going through ImageLoader.
             imageView.setImageDrawable(any)
@@ -317,7 +317,7 @@ object DataBindingAdapters {
             return
         }
         imageView.visibility = View.VISIBLE
-        ImageLoader.load(imageView.context, url, 0, 0, null).n1(imageView)
+        ImageLoader.load(imageView.context, url, 0, 0, null).into(imageView)
 
     }
 
@@ -444,7 +444,7 @@ object DataBindingAdapters {
                 R.mipmap.img_default_album,
                 R.mipmap.img_default_album,
                 null
-            ).n1(imageView)
+            ).into(imageView)
         }
     }
 
@@ -651,7 +651,7 @@ object DataBindingAdapters {
             imageView.visibility = View.GONE
         } else {
             imageView.visibility = View.VISIBLE
-            ImageLoader.load(imageView.context, url, 0, 0, null).n1(imageView)
+            ImageLoader.load(imageView.context, url, 0, 0, null).into(imageView)
         }
     }
 
@@ -676,11 +676,11 @@ object DataBindingAdapters {
         LogUtils.log("类型  ${localMedia.mimeType}")
         // mimeType is compared as the strings "1", "2" and "3", not as MIME type names.
         if (localMedia.mimeType == "1") {
-            ImageLoader.load(imageView.context, localMedia.originalPath, 0, 0, null).n1(imageView)
+            ImageLoader.load(imageView.context, localMedia.originalPath, 0, 0, null).into(imageView)
         } else if (localMedia.mimeType == "2") {
             // For "2", the cover image derived from the path is loaded, not the file itself.
             ImageLoader.load(imageView.context, MediaPathUtils.getCoverPath(localMedia.originalPath), 0, 0, null)
-                .n1(imageView)
+                .into(imageView)
         } else if (localMedia.mimeType == "3") {
             imageView.setImageResource(R.mipmap.img_default_audio)
         } else if (localMedia is ExtendLocalMedia) {
@@ -689,7 +689,7 @@ object DataBindingAdapters {
             // This branch is reached only when mimeType is none of "1", "2" or "3".
             LogUtils.log("类型 A ${localMedia.mimeType}")
             if (localMedia.mimeType == "1") {
-                ImageLoader.load(imageView.context, localMedia.originalPath, 0, 0, null).n1(imageView)
+                ImageLoader.load(imageView.context, localMedia.originalPath, 0, 0, null).into(imageView)
             } else {
                 imageView.setImageResource(localMedia.res)
             }

@@ -1,7 +1,6 @@
 package magic
 
 import android.content.Context
-import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.signature.ObjectKey
@@ -14,23 +13,15 @@ object ImageLoader {
      * tells the cache apart from other loads of the same model.
      */
     @JvmStatic
-    fun load(context: Context, model: Any?, placeholder: Int, error: Int, key: Any? = null): Request {
+    fun load(context: Context, model: Any?, placeholder: Int, error: Int, key: Any? = null): RequestBuilder<Drawable> {
         var request = Glide.with(context).load(model)
         if (placeholder != 0) request = request.placeholder(placeholder)
         if (error != 0) request = request.error(error)
         if (key != null) request = request.signature(ObjectKey(key))
-        return Request(request)
+        return request
     }
 
     @JvmStatic
     fun loadImage(context: Context, model: Any?, placeholder: Int, error: Int, key: Any? = null) =
         load(context, model, placeholder, error, key)
-
-    class Request(private val request: RequestBuilder<Drawable>) {
-        fun into(view: ImageView) {
-            request.into(view)
-        }
-
-        fun n1(view: ImageView) = into(view)
-    }
 }
