@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
 
 public class ActiveDialogBindingImpl extends ActiveDialogBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     // 0x1: selectedType changed (object or value), 0x2: invalidateAll
@@ -26,7 +28,7 @@ public class ActiveDialogBindingImpl extends ActiveDialogBinding {
         sViewsWithIds.put(R.id.service_button, 7);
     }
 
-    public ActiveDialogBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActiveDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
@@ -66,7 +68,7 @@ public class ActiveDialogBindingImpl extends ActiveDialogBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

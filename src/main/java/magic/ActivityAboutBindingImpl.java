@@ -5,12 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
 
 public class ActivityAboutBindingImpl extends ActivityAboutBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -26,7 +28,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
         sViewsWithIds.put(R.id.sv_four, 7);
     }
 
-    public ActivityAboutBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityAboutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
@@ -61,7 +63,7 @@ public class ActivityAboutBindingImpl extends ActivityAboutBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

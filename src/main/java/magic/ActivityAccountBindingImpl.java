@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
@@ -11,7 +13,7 @@ import cn.v8box.transparent.R;
 import com.example.droidplugindemo.view.TitleTopView;
 
 public class ActivityAccountBindingImpl extends ActivityAccountBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -23,7 +25,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
         sViewsWithIds.put(R.id.title_view, 3);
     }
 
-    public ActivityAccountBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
@@ -54,7 +56,7 @@ public class ActivityAccountBindingImpl extends ActivityAccountBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.droidplugindemo.view.TitleTopView;
@@ -29,7 +31,7 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding {
         sViewsWithIds.put(R.id.detail_layout_exit, 11);
     }
 
-    public ActivityAppDetailBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityAppDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
@@ -51,7 +53,7 @@ public class ActivityAppDetailBindingImpl extends ActivityAppDetailBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,7 @@ public class ActivityDocFileSelectBinding extends ViewDataBinding {
     public final TextView tab4Text;
     public final View indicator4;
 
-    public ActivityDocFileSelectBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityDocFileSelectBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
 
@@ -96,7 +98,7 @@ public class ActivityDocFileSelectBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -14,7 +16,7 @@ import cn.v8box.transparent.R;
 import com.example.droidplugindemo.view.TitleTopView;
 
 public class ActivityInvitationCodeBindingImpl extends ActivityInvitationCodeBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -26,7 +28,7 @@ public class ActivityInvitationCodeBindingImpl extends ActivityInvitationCodeBin
         sViewsWithIds.put(R.id.title_view, 3);
     }
 
-    public ActivityInvitationCodeBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityInvitationCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
@@ -61,7 +63,7 @@ public class ActivityInvitationCodeBindingImpl extends ActivityInvitationCodeBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -26,45 +28,45 @@ import com.example.droidplugindemo.view.TextSwitchView;
  */
 public abstract class ActivityPayBinding extends ViewDataBinding {
 
-    @NonNull2
+    @NonNull
     public final LinearLayout layoutOne;
-    @NonNull2
+    @NonNull
     public final LinearLayout layoutTwo;
-    @NonNull2
+    @NonNull
     public final LinearLayout layoutThree;
-    @NonNull2
+    @NonNull
     public final LinearLayout layoutFour;
-    @NonNull2
+    @NonNull
     public final TextView titleText;
-    @NonNull2
+    @NonNull
     public final ImageView imageOne;
-    @NonNull2
+    @NonNull
     public final ImageView imageTwo;
-    @NonNull2
+    @NonNull
     public final ImageView imageThree;
-    @NonNull2
+    @NonNull
     public final NestedScrollView scrollContainer;
-    @NonNull2
+    @NonNull
     public final RelativeLayout relativeContainer;
-    @NonNull2
+    @NonNull
     public final RecyclerView recyclerOne;
-    @NonNull2
+    @NonNull
     public final RecyclerView recyclerTwo;
-    @NonNull2
+    @NonNull
     public final TextSwitchView switchView;
-    @NonNull2
+    @NonNull
     public final CheckBox checkBox;
-    @NonNull2
+    @NonNull
     public final TextView textOne;
-    @NonNull2
+    @NonNull
     public final TextView textTwo;
-    @NonNull2
+    @NonNull
     public final TextView textThree;
-    @NonNull2
+    @NonNull
     public final TextView textFour;
-    @NonNull2
+    @NonNull
     public final MarqueeTextView marqueeText;
-    @NonNull2
+    @NonNull
     public final View divider;
     @Bindable
     public androidx.databinding.ObservableBoolean mObservableBoolean2;
@@ -115,63 +117,63 @@ public abstract class ActivityPayBinding extends ViewDataBinding {
         this.marqueeText = marqueeText;
         this.divider = divider;
     }
-    public abstract void setObservableBoolean2(@Nullable2 androidx.databinding.ObservableBoolean observableBoolean2);
+    public abstract void setObservableBoolean2(@Nullable androidx.databinding.ObservableBoolean observableBoolean2);
     /**
      * Null until the subclass setter assigns the field. The getters below behave the same way.
      */
-    @Nullable2
+    @Nullable
     public androidx.databinding.ObservableBoolean getObservableBoolean2() {
         return mObservableBoolean2;
     }
-    public abstract void setObservableInt(@Nullable2 androidx.databinding.ObservableInt observableInt);
-    @Nullable2
+    public abstract void setObservableInt(@Nullable androidx.databinding.ObservableInt observableInt);
+    @Nullable
     public androidx.databinding.ObservableInt getObservableInt() {
         return mObservableInt;
     }
-    public abstract void setObservableBoolean(@Nullable2 androidx.databinding.ObservableBoolean observableBoolean);
-    @Nullable2
+    public abstract void setObservableBoolean(@Nullable androidx.databinding.ObservableBoolean observableBoolean);
+    @Nullable
     public androidx.databinding.ObservableBoolean getObservableBoolean() {
         return mObservableBoolean;
     }
-    public abstract void setObservableString(@Nullable2 androidx.databinding.ObservableField<String> observableString);
-    @Nullable2
+    public abstract void setObservableString(@Nullable androidx.databinding.ObservableField<String> observableString);
+    @Nullable
     public androidx.databinding.ObservableField<String> getObservableString() {
         return mObservableString;
     }
-    public abstract void setUserInfo(@Nullable2 UserInfoBean userInfo);
-    @Nullable2
+    public abstract void setUserInfo(@Nullable UserInfoBean userInfo);
+    @Nullable
     public UserInfoBean getUserInfo() {
         return mUserInfo;
     }
-    @NonNull2
-    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ActivityPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent());
     }
-    @NonNull2
-    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityPayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingDefaults.getDefaultComponent());
     }
     /**
      * Binds an already inflated view of this layout, using the default component.
      */
-    public static ActivityPayBinding bind(@NonNull2 View view) {
+    public static ActivityPayBinding bind(@NonNull View view) {
         return bind(view, DataBindingDefaults.getDefaultComponent());
     }
     @Deprecated
-    @NonNull2
-    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    @NonNull
+    public static ActivityPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The other inflate and bind overloads all end here or in the variant below, with
         // R.layout.activity_pay.
         return (ActivityPayBinding)inflateInternal(inflater, R.layout.activity_pay, root, attachToRoot, component);
     }
     @Deprecated
-    @NonNull2
-    public static ActivityPayBinding inflate(@NonNull2 LayoutInflater inflater, @Nullable2 Object component) {
+    @NonNull
+    public static ActivityPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as above, with no parent and no attach.
         return (ActivityPayBinding)inflateInternal(inflater, R.layout.activity_pay, null, false, component);
     }
     @Deprecated
-    public static ActivityPayBinding bind(@NonNull2 View view, @Nullable2 Object component) {
+    public static ActivityPayBinding bind(@NonNull View view, @Nullable Object component) {
         return (ActivityPayBinding)bind(component, view, R.layout.activity_pay);
     }
 }

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -38,7 +40,7 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
         for (int i = 0; i < ids.length; i++) sViewsWithIds.put(ids[i], i + 1);
     }
 
-    public ActivityPayBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ActivityPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
@@ -54,35 +56,35 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
     }
 
     @Override
-    public void setObservableBoolean2(@Nullable2 ObservableBoolean observableBoolean2) {
+    public void setObservableBoolean2(@Nullable ObservableBoolean observableBoolean2) {
         updateRegistration(0, observableBoolean2);
         mObservableBoolean2 = observableBoolean2;
         invalidateAll();
     }
 
     @Override
-    public void setObservableInt(@Nullable2 ObservableInt observableInt) {
+    public void setObservableInt(@Nullable ObservableInt observableInt) {
         updateRegistration(1, observableInt);
         mObservableInt = observableInt;
         invalidateAll();
     }
 
     @Override
-    public void setObservableBoolean(@Nullable2 ObservableBoolean observableBoolean) {
+    public void setObservableBoolean(@Nullable ObservableBoolean observableBoolean) {
         updateRegistration(2, observableBoolean);
         mObservableBoolean = observableBoolean;
         invalidateAll();
     }
 
     @Override
-    public void setObservableString(@Nullable2 ObservableField<String> observableString) {
+    public void setObservableString(@Nullable ObservableField<String> observableString) {
         updateRegistration(3, observableString);
         mObservableString = observableString;
         invalidateAll();
     }
 
     @Override
-    public void setUserInfo(@Nullable2 UserInfoBean userInfo) {
+    public void setUserInfo(@Nullable UserInfoBean userInfo) {
         mUserInfo = userInfo;
         invalidateAll();
     }
@@ -103,7 +105,7 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

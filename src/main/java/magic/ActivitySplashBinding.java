@@ -6,15 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
 
 public abstract class ActivitySplashBinding extends ViewDataBinding {
-  @NonNull2
+  @NonNull
   public final RelativeLayout mainLayout;
 
-  @NonNull2
+  @NonNull
   public final ImageView splashImage;
 
   public ActivitySplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -24,39 +26,39 @@ public abstract class ActivitySplashBinding extends ViewDataBinding {
     this.splashImage = splashImage;
   }
 
-  @NonNull2
-  public static ActivitySplashBinding inflate(@NonNull2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingDefaults.getDefaultComponent());
   }
 
-  @NonNull2
-  public static ActivitySplashBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflate(inflater, parent, attachToParent, DataBindingDefaults.getDefaultComponent());
   }
 
-  @NonNull2
+  @NonNull
   @Deprecated
-  public static ActivitySplashBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object bindingComponent) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object bindingComponent) {
     return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, parent, attachToParent, bindingComponent);
   }
 
-  @NonNull2
+  @NonNull
   @Deprecated
-  public static ActivitySplashBinding inflate(@NonNull2 LayoutInflater inflater,
-      @Nullable2 Object bindingComponent) {
+  public static ActivitySplashBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
     return (ActivitySplashBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_splash, null, false, bindingComponent);
   }
 
-  public static ActivitySplashBinding bind(@NonNull2 View view) {
+  public static ActivitySplashBinding bind(@NonNull View view) {
     return bind(view, DataBindingDefaults.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivitySplashBinding bind(@NonNull2 View view,
-      @Nullable2 Object bindingComponent) {
+  public static ActivitySplashBinding bind(@NonNull View view,
+      @Nullable Object bindingComponent) {
     return (ActivitySplashBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_splash);
   }
 }

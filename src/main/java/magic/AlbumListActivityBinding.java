@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,19 +21,19 @@ import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout
  * with that layout id.
  */
 public abstract class AlbumListActivityBinding extends ViewDataBinding {
-    @NonNull2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    @NonNull2
+    @NonNull
     public final GeneralRoundRelativeLayout roundLayout;
 
-    @NonNull2
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @NonNull2
+    @NonNull
     public final TitleTopView titleView;
 
-    @NonNull2
+    @NonNull
     public final TextView tvImport;
 
     /**
@@ -47,38 +49,38 @@ public abstract class AlbumListActivityBinding extends ViewDataBinding {
         this.tvImport = tvImport;
     }
 
-    public static AlbumListActivityBinding bind(@NonNull2 View view) {
+    public static AlbumListActivityBinding bind(@NonNull View view) {
         // Uses the default binding component.
         return bindWithComponent(view, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static AlbumListActivityBinding bindWithComponent(@NonNull2 View view, @Nullable2 Object obj) {
+    public static AlbumListActivityBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
         // The cast expects the view to come from activity_album_list.
         return (AlbumListActivityBinding) ViewDataBinding.bind(obj, view, R.layout.activity_album_list);
     }
 
-    @NonNull2
-    public static AlbumListActivityBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static AlbumListActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, BindingComponents.getDefaultComponent());
     }
 
-    @NonNull2
-    public static AlbumListActivityBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static AlbumListActivityBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent false, viewGroup supplies only layout params, and the caller adds
         // the view.
         return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    @NonNull2
-    public static AlbumListActivityBinding inflateWithParentAndComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object obj) {
+    @NonNull
+    public static AlbumListActivityBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
-    @NonNull2
-    public static AlbumListActivityBinding inflateWithComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    @NonNull
+    public static AlbumListActivityBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root's layout params are not resolved against any container, and the
         // view is returned unattached.
         return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, null, false, obj);

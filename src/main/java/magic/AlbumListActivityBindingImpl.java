@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ public class AlbumListActivityBindingImpl extends AlbumListActivityBinding {
         sViewsWithIds.put(R.id.tv_import, 4);
     }
 
-    public AlbumListActivityBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public AlbumListActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
@@ -43,7 +45,7 @@ public class AlbumListActivityBindingImpl extends AlbumListActivityBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

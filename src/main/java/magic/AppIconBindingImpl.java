@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -13,7 +15,7 @@ import cn.v8box.transparent.R;
 import com.example.droidplugindemo.data.AppIconBean;
 
 public class AppIconBindingImpl extends AppIconBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -24,7 +26,7 @@ public class AppIconBindingImpl extends AppIconBinding {
         sViewsWithIds.put(R.id.check_icon, 4);
     }
 
-    public AppIconBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public AppIconBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
@@ -63,7 +65,7 @@ public class AppIconBindingImpl extends AppIconBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

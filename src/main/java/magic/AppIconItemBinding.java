@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,18 +16,18 @@ import cn.v8box.transparent.R;
 import com.origin.uilibrary.lihang.ShadowLayout;
 
 public class AppIconItemBinding extends BaseDataBinding {
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
      * Only bit 1 is used. The constructor's -1 sets every bit until invalidateAll narrows it.
      */
     private long mDirtyFlags;
-    @NonNull2
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    public AppIconItemBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull2 View view) {
+    public AppIconItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 8 slots: indices 2 to 7 come from sViewsWithIds, and 0 and 1 are the root and the label.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
@@ -68,7 +70,7 @@ public class AppIconItemBinding extends BaseDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports every variable id as accepted and stores nothing.
         return true;
     }

@@ -3,6 +3,7 @@ package magic;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.droidplugindemo.data.AppItemEx;

@@ -3,6 +3,8 @@ package magic;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -13,7 +15,7 @@ import com.example.droidplugindemo.data.AppItemEx;
 public class AppItemBindingImpl extends AppItemBinding {
     private long mDirtyFlags = -1L;
 
-    public AppItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public AppItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
@@ -51,7 +53,7 @@ public class AppItemBindingImpl extends AppItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding for R.layout.activity_calculator: the expression, the result and the keys. */

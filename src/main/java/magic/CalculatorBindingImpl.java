@@ -7,14 +7,16 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
 
 public class CalculatorBindingImpl extends CalculatorBinding {
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -48,7 +50,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
         sViewsWithIds.put(R.id.btn_equals, 24);
     }
 
-    public CalculatorBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public CalculatorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
@@ -100,7 +102,7 @@ public class CalculatorBindingImpl extends CalculatorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -5,13 +5,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.v8box.transparent.R;
 
 public class DialogToolsBindingImpl extends DialogToolsBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags = -1L;
@@ -29,7 +31,7 @@ public class DialogToolsBindingImpl extends DialogToolsBinding {
         sViewsWithIds.put(R.id.cancel_text, 9);
     }
 
-    public DialogToolsBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public DialogToolsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
@@ -58,7 +60,7 @@ public class DialogToolsBindingImpl extends DialogToolsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.v8box.transparent.R;
 
 public class DialogWeekEndAndLuckyBindingImpl extends DialogWeekEndAndLuckyBinding {
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     // 0x1: tabIndex changed (object or value), 0x2: invalidateAll
@@ -30,7 +32,7 @@ public class DialogWeekEndAndLuckyBindingImpl extends DialogWeekEndAndLuckyBindi
         sViewsWithIds.put(R.id.tv_vip_agreement, 9);
     }
 
-    public DialogWeekEndAndLuckyBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public DialogWeekEndAndLuckyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
@@ -71,7 +73,7 @@ public class DialogWeekEndAndLuckyBindingImpl extends DialogWeekEndAndLuckyBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -7,26 +7,29 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.origin.utils.R;
 
 public final class EditTextItemBinding implements ViewBinding {
-    @NonNull2
+    @NonNull
     public final EditText editText;
 
-    @NonNull2
+    @NonNull
     private final LinearLayout rootView;
 
-    @NonNull2
+    @NonNull
     public final TextView textView;
 
-    private EditTextItemBinding(@NonNull2 LinearLayout rootView, @NonNull2 EditText editText, @NonNull2 TextView textView) {
+    private EditTextItemBinding(@NonNull LinearLayout rootView, @NonNull EditText editText, @NonNull TextView textView) {
         this.rootView = rootView;
         this.editText = editText;
         this.textView = textView;
     }
 
-    @NonNull2
-    public static EditTextItemBinding bind(@NonNull2 View view) {
+    @NonNull
+    public static EditTextItemBinding bind(@NonNull View view) {
         // id always names the view currently being looked up, so the exception reports the first
         // one that is missing.
         int id = R.id.edit_text;
@@ -42,13 +45,13 @@ public final class EditTextItemBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @NonNull2
-    public static EditTextItemBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static EditTextItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithParent(layoutInflater, null, false);
     }
 
-    @NonNull2
-    public static EditTextItemBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static EditTextItemBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated unattached, so only layout params come from viewGroup. The view is
         // added below only on request.
         View inflate = layoutInflater.inflate(R.layout.edit_text_item, viewGroup, false);
@@ -60,7 +63,7 @@ public final class EditTextItemBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public LinearLayout getRoot() {
         return this.rootView;
     }

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,13 +19,13 @@ import com.example.droidplugindemo.view.TitleTopView;
 
 public class FileManagerBinding extends ActivityPrivateFileListBinding  {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     
     private long mDirtyFlags = -1L;
-    @NonNull2
+    @NonNull
     private final ConstraintLayout mRootLayout;
 
     static {
@@ -42,7 +44,7 @@ public class FileManagerBinding extends ActivityPrivateFileListBinding  {
         sViewsWithIds.put(R.id.tv_tip, 12);
     }
 
-    public FileManagerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public FileManagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
@@ -88,7 +90,7 @@ public class FileManagerBinding extends ActivityPrivateFileListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -2,6 +2,8 @@ package magic;
 
 import android.graphics.RectF;
 
+import androidx.annotation.NonNull;
+
 import com.google.android.material.shape.CornerSize;
 
 import java.util.Arrays;

@@ -2,6 +2,8 @@ package magic;
 
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -9,13 +11,13 @@ public class GifDrawableEncoder implements ResourceEncoder<com.bumptech.glide.lo
     private static final String TAG = "GifEncoder";
 
     @Override
-    public @NonNull2 com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(@NonNull2 KeyValueOptions options) {
+    public @NonNull com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(@NonNull KeyValueOptions options) {
         return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
     @Override
     public boolean encode(
-            @NonNull2 Resource<com.bumptech.glide.load.resource.gif.GifDrawable> resource, @NonNull2 File file, @NonNull2 KeyValueOptions options) {
+            @NonNull Resource<com.bumptech.glide.load.resource.gif.GifDrawable> resource, @NonNull File file, @NonNull KeyValueOptions options) {
         com.bumptech.glide.load.resource.gif.GifDrawable drawable = resource.get();
         boolean success = false;
         try {

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,10 +17,10 @@ import com.example.droidplugindemo.view.NonSwipeViewPager;
 import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout;
 
 public class GuideZoomBinding extends ViewBindingBase {
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,14 +33,14 @@ public class GuideZoomBinding extends ViewBindingBase {
         sViewsWithIds.put(R.id.tv_title, 5);
     }
 
-    @NonNull2
+    @NonNull
     private final ConstraintLayout mboundView0;
     /**
      * All bits set, so b0 reports pending work until the first l run clears the flags.
      */
     private long mDirtyFlags = -1L;
 
-    public GuideZoomBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public GuideZoomBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private GuideZoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +79,7 @@ public class GuideZoomBinding extends ViewBindingBase {
 
     @Override
 
-    public boolean setVariable(int localFieldId, @Nullable2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         // Accepts any variable id without storing anything.
         return true;
     }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.example.droidplugindemo.data.AppItemEx;
@@ -22,7 +24,7 @@ public class ItemDpAppBindingImpl extends ItemDpAppBinding {
         sViewsWithIds.put(R.id.dp_item_name, 2);
     }
 
-    public ItemDpAppBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ItemDpAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
@@ -59,7 +61,7 @@ public class ItemDpAppBindingImpl extends ItemDpAppBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

@@ -2,11 +2,13 @@ package magic;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /** Binding of a plain row layout with no variables: the adapter reads its views by id. */
 public class ItemViewBinding extends ViewDataBinding {
-    public ItemViewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public ItemViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         setRootTag(root);
     }
@@ -21,7 +23,7 @@ public class ItemViewBinding extends ViewDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

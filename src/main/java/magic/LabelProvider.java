@@ -1,5 +1,6 @@
 package magic;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
 /**

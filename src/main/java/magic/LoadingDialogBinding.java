@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
@@ -16,13 +18,13 @@ import cn.v8box.transparent.R;
  * that layout id.
  */
 public abstract class LoadingDialogBinding extends ViewDataBinding {
-    @NonNull2
+    @NonNull
     public final ImageView icon;
 
-    @NonNull2
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @NonNull2
+    @NonNull
     public final TextView message;
 
     /**
@@ -36,37 +38,37 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
         this.message = textView;
     }
 
-    public static LoadingDialogBinding bind(@NonNull2 View view) {
+    public static LoadingDialogBinding bind(@NonNull View view) {
         return bindWithComponent(view, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoadingDialogBinding bindWithComponent(@NonNull2 View view, @Nullable2 Object obj) {
+    public static LoadingDialogBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
         // The cast expects the view to come from dialog_loading.
         return (LoadingDialogBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_loading);
     }
 
-    @NonNull2
-    public static LoadingDialogBinding inflate(@NonNull2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static LoadingDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflateWithComponent(layoutInflater, BindingComponents.getDefaultComponent());
     }
 
-    @NonNull2
-    public static LoadingDialogBinding inflateWithParent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent) {
+    @NonNull
+    public static LoadingDialogBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent false, viewGroup supplies only layout params, and the caller adds
         // the view.
         return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefaultComponent());
     }
 
     @Deprecated
-    @NonNull2
-    public static LoadingDialogBinding inflateWithParentAndComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean attachToParent, @Nullable2 Object obj) {
+    @NonNull
+    public static LoadingDialogBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
         return (LoadingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_loading, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
-    @NonNull2
-    public static LoadingDialogBinding inflateWithComponent(@NonNull2 LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    @NonNull
+    public static LoadingDialogBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent, the root's layout params are not resolved against any container, and the
         // view is returned unattached.
         return (LoadingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_loading, null, false, obj);

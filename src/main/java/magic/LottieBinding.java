@@ -4,6 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,10 +14,10 @@ import cn.v8box.transparent.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 public class LottieBinding extends LottieBindingBase {
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -25,14 +27,14 @@ public class LottieBinding extends LottieBindingBase {
         sViewsWithIds.put(R.id.img_res, 2);
     }
 
-    @NonNull2
+    @NonNull
     private final ConstraintLayout mboundView0;
     /**
      * All bits set, so hasPendingBindings reports true until executeBindings clears the flags.
      */
     private long mDirtyFlags = -1L;
 
-    public LottieBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public LottieBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private LottieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,7 +68,7 @@ public class LottieBinding extends LottieBindingBase {
 
     @Override
 
-    public boolean setVariable(int localFieldId, @Nullable2 Object variable) {
+    public boolean setVariable(int localFieldId, @Nullable Object variable) {
         // Returns true for any id and stores nothing.
         return true;
     }

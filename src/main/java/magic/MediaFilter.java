@@ -2,6 +2,8 @@ package magic;
 
 import android.content.Context;
 
+import androidx.annotation.Nullable;
+
 /** 媒体过滤器 */
 public interface MediaFilter {
     /**

@@ -1,10 +1,12 @@
 package magic;
 
+import androidx.annotation.NonNull;
+
 public class MessageException extends RuntimeException {
-    @NonNull2
+    @NonNull
     public final String message;
 
-    public MessageException(@NonNull2 String message) {
+    public MessageException(@NonNull String message) {
         super(message);
         this.message = message;
     }

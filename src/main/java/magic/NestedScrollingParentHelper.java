@@ -3,6 +3,8 @@ package magic;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 /**
  * 记录嵌套滚动父视图当前接受的滚动轴，触摸与非触摸滚动分开记录。
  */
@@ -20,7 +22,7 @@ public class NestedScrollingParentHelper {
      *
      * @param viewGroup 使用此助手的视图组
      */
-    public NestedScrollingParentHelper(@NonNull2 ViewGroup viewGroup) {
+    public NestedScrollingParentHelper(@NonNull ViewGroup viewGroup) {
 
     }
 
@@ -37,14 +39,14 @@ public class NestedScrollingParentHelper {
     /**
      * Always recorded as touch scrolling (type 0).
      */
-    public void onNestedScrollAccepted(@NonNull2 View child, @NonNull2 View target, int axes) {
+    public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes) {
         recordNestedScrollAccepted(child, target, axes, 0);
     }
 
     /**
      * 记录接受的滚动轴；type为1时记作非触摸滚动，否则记作触摸滚动。
      */
-    public void recordNestedScrollAccepted(@NonNull2 View child, @NonNull2 View target, int axes, int type) {
+    public void recordNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
         if (type == 1) {
             // Replaces rather than adds to the previous axes of the same kind.
             this.nonTouchAxes = axes;
@@ -56,14 +58,14 @@ public class NestedScrollingParentHelper {
     /**
      * 清除触摸滚动的滚动轴。
      */
-    public void onStopNestedScroll(@NonNull2 View target) {
+    public void onStopNestedScroll(@NonNull View target) {
         resetNestedScrollAxes(target, 0);
     }
 
     /**
      * 清除滚动轴；type为1时清除非触摸滚动轴，否则清除触摸滚动轴。
      */
-    public void resetNestedScrollAxes(@NonNull2 View target, int type) {
+    public void resetNestedScrollAxes(@NonNull View target, int type) {
         if (type == 1) {
             this.nonTouchAxes = 0;
         } else {

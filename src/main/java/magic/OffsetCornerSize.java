@@ -2,6 +2,7 @@ package magic;
 
 import android.graphics.RectF;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import com.google.android.material.shape.CornerSize;
@@ -20,7 +21,7 @@ public final class OffsetCornerSize implements CornerSize {
     private final CornerSize wrapped;
     private final float offset;
 
-    public OffsetCornerSize(float offset, @NonNull2 CornerSize other) {
+    public OffsetCornerSize(float offset, @NonNull CornerSize other) {
         while (other instanceof OffsetCornerSize) {
             offset += ((OffsetCornerSize) other).offset;
             other = ((OffsetCornerSize) other).wrapped;
@@ -30,7 +31,7 @@ public final class OffsetCornerSize implements CornerSize {
     }
 
     @Override
-    public float getCornerSize(@NonNull2 RectF rect) {
+    public float getCornerSize(@NonNull RectF rect) {
         return Math.max(0f, wrapped.getCornerSize(rect) + offset);
     }
 

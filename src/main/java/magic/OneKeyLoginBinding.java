@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,13 +17,13 @@ import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout
 
 public class OneKeyLoginBinding extends ActivityLoginBinding  {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     
     private long mDirtyFlags = -1L;
-    @NonNull2
+    @NonNull
     private final ConstraintLayout mRootLayout;
 
     static {
@@ -35,7 +37,7 @@ public class OneKeyLoginBinding extends ActivityLoginBinding  {
         sViewsWithIds.put(R.id.iv_agree, 8);
     }
 
-    public OneKeyLoginBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public OneKeyLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -78,7 +80,7 @@ public class OneKeyLoginBinding extends ActivityLoginBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.R;
@@ -52,16 +53,16 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<com.luck.pictu
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 com.luck.picture.lib.adapter.holder.a holder, int position) {
+    public void onBindViewHolder(@NonNull com.luck.picture.lib.adapter.holder.a holder, int position) {
         holder.n(listener);
         com.luck.picture.lib.entity.a item = getItem(position);
         holderCache.put(position, holder);
         holder.a(item, position);
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public com.luck.picture.lib.adapter.holder.a onCreateViewHolder(@NonNull2 ViewGroup parent, int viewType) {
+    public com.luck.picture.lib.adapter.holder.a onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 2) {
             int res = ConfigResolver.getLayoutResource(parent.getContext(), 8, themeConfig);
             return com.luck.picture.lib.adapter.holder.a.c(parent, viewType, res == 0 ? R.layout.b0 : res);
@@ -75,13 +76,13 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<com.luck.pictu
     }
 
     @Override
-    public void J(@NonNull2 com.luck.picture.lib.adapter.holder.a holder) {
+    public void J(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
         super.J(holder);
         holder.i();
     }
 
     @Override
-    public void K(@NonNull2 com.luck.picture.lib.adapter.holder.a holder) {
+    public void K(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
         super.K(holder);
         holder.j();
     }

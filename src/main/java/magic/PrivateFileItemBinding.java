@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,10 +19,10 @@ import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundConstraintLayo
 
 public class PrivateFileItemBinding extends ItemBindingBase {
 
-	@Nullable2
+	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-	@Nullable2
+	@Nullable
 	private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -33,22 +35,22 @@ public class PrivateFileItemBinding extends ItemBindingBase {
 	private long mDirtyFlags = -1L;
 
 	// views
-	@NonNull2
+	@NonNull
 	private final ConstraintLayout mRootLayout;
 
-	@NonNull2
+	@NonNull
 	private final TextView countText;
 
-	@NonNull2
+	@NonNull
 	private final ImageView imageView;
 
-	@NonNull2
+	@NonNull
 	private final RelativeLayout selectedLayout;
 
-	@NonNull2
+	@NonNull
 	private final TextView nameText;
 
-	public PrivateFileItemBinding(@Nullable2 BindingComponent bindingComponent, @NonNull2 View root) {
+	public PrivateFileItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
 		// The 6 must cover every slot read in the private constructor: tagged views 0 to 4 plus
 		// box_image at 5.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -74,7 +76,7 @@ public class PrivateFileItemBinding extends ItemBindingBase {
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @Nullable2 Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet;
 		// 44 is the same id that setBean passes to notifyPropertyChanged; any other id is refused
 		// with false.
@@ -115,7 +117,7 @@ public class PrivateFileItemBinding extends ItemBindingBase {
 	}
 
 	@Override
-	public void setBean(@Nullable2 PrivateFileBean Bean) {
+	public void setBean(@Nullable PrivateFileBean Bean) {
 		this.mBean = Bean;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;

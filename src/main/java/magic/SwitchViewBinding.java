@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
@@ -14,13 +16,13 @@ import com.origin.uilibrary.lihang.ShadowLayout;
 
 public class SwitchViewBinding extends ActivityDeepHideBinding  {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     
     private long mDirtyFlags = -1L;
-    @NonNull2
+    @NonNull
     private final LinearLayout mRootLayout;
 
     static {
@@ -30,7 +32,7 @@ public class SwitchViewBinding extends ActivityDeepHideBinding  {
         sViewsWithIds.put(R.id.btn_view, 3);
     }
 
-    public SwitchViewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public SwitchViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +69,7 @@ public class SwitchViewBinding extends ActivityDeepHideBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -14,20 +16,20 @@ import com.example.droidplugindemo.data.ToolsBean;
 
 public class ToolItemBinding extends ToolBindingBase {
 
-	@Nullable2
+	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-	@Nullable2
+	@Nullable
 	private static final SparseIntArray sViewsWithIds = null;
 
 	// 0x1: tool changed, 0x2: invalidateAll
 	private long mDirtyFlags = -1L;
 
 	// views
-	@NonNull2
+	@NonNull
 	private final ConstraintLayout rootLayout;
 
-	public ToolItemBinding(@Nullable2 BindingComponent bindingComponent, @NonNull2 View root) {
+	public ToolItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
 		// Three slots: root 0, icon 1, label 2. All three views are tagged, so no id map is
 		// needed.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -51,7 +53,7 @@ public class ToolItemBinding extends ToolBindingBase {
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @Nullable2 Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet;
 		// 55 matches the id sent to notifyPropertyChanged in setTool; any other id returns false.
 		if (55 == variableId) {
@@ -91,7 +93,7 @@ public class ToolItemBinding extends ToolBindingBase {
 	}
 
 	@Override
-	public void setTool(@Nullable2 ToolsBean Tool) {
+	public void setTool(@Nullable ToolsBean Tool) {
 		this.mTool = Tool;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;

@@ -6,6 +6,8 @@ import android.graphics.Paint;
 import android.text.TextPaint;
 
 import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
@@ -19,14 +21,14 @@ public final class TypefaceEmojiSpan extends EmojiSpan {
      * One paint is shared by every instance. It is created on first use and is not guarded by a
      * lock.
      */
-    @Nullable2
+    @Nullable
     private static Paint sDebugPaint;
 
-    public TypefaceEmojiSpan(@NonNull2 EmojiMetadata metadata) {
+    public TypefaceEmojiSpan(@NonNull EmojiMetadata metadata) {
         super(metadata);
     }
 
-    @NonNull2
+    @NonNull
     private static Paint getDebugPaint() {
         if (sDebugPaint == null) {
             sDebugPaint = new TextPaint();
@@ -40,10 +42,10 @@ public final class TypefaceEmojiSpan extends EmojiSpan {
     }
 
     @Override
-    public void draw(@NonNull2 Canvas canvas, @SuppressLint("UnknownNullness") CharSequence text,
+    public void draw(@NonNull Canvas canvas, @SuppressLint("UnknownNullness") CharSequence text,
                      @IntRange(from = 0) int start,
                      @IntRange(from = 0) int end, float x, int top, int y, int bottom,
-                     @NonNull2 Paint paint) {
+                     @NonNull Paint paint) {
         if (androidx.emoji2.text.d.b().n()) {
             // The rectangle is drawn before the glyph so the glyph lands on top. It spans x to x +
             // getWidth(), top to bottom.

@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,10 +17,10 @@ public class TypefaceLoader {
     private final AssetManager assets;
 
     private String fontExtension = ".ttf";
-    @Nullable2
+    @Nullable
     private FontLoader fontDelegate;
 
-    public TypefaceLoader(Drawable.Callback callback, @Nullable2 FontLoader fontDelegate) {
+    public TypefaceLoader(Drawable.Callback callback, @Nullable FontLoader fontDelegate) {
         this.fontDelegate = fontDelegate;
         if (!(callback instanceof View)) {
             Logger.e("LottieDrawable must be inside of a view for images to work.");
@@ -85,7 +87,7 @@ public class TypefaceLoader {
         this.fontExtension = fontExtension;
     }
 
-    public void setFontDelegate(@Nullable2 FontLoader fontAssetDelegate) {
+    public void setFontDelegate(@Nullable FontLoader fontAssetDelegate) {
         this.fontDelegate = fontAssetDelegate;
     }
 

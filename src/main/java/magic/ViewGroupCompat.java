@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
+import androidx.annotation.NonNull;
 import androidx.core.R;
 
 /**
@@ -33,7 +34,7 @@ public final class ViewGroupCompat {
      * @param viewGroup 要读取布局模式的{@link ViewGroup ViewGroup}
      * @return 当前布局模式
      */
-    public static int getLayoutMode(@NonNull2 ViewGroup viewGroup) {
+    public static int getLayoutMode(@NonNull ViewGroup viewGroup) {
         if (Build.VERSION.SDK_INT >= 18) {
             return viewGroup.getLayoutMode();
         }
@@ -47,7 +48,7 @@ public final class ViewGroupCompat {
      *
      * @return 当前嵌套滚动轴
      */
-    public static int getNestedScrollAxes2(@NonNull2 ViewGroup viewGroup) {
+    public static int getNestedScrollAxes2(@NonNull ViewGroup viewGroup) {
         if (Build.VERSION.SDK_INT >= 21) {
             return viewGroup.getNestedScrollAxes();
         } else if (viewGroup instanceof NestedScrollingParent) {
@@ -63,7 +64,7 @@ public final class ViewGroupCompat {
      * @return 如果这是转换组，则为true
      * @see #setTransitionGroup(ViewGroup, boolean)
      */
-    public static boolean isTransitionGroup(@NonNull2 ViewGroup viewGroup) {
+    public static boolean isTransitionGroup(@NonNull ViewGroup viewGroup) {
         if (Build.VERSION.SDK_INT >= 21) {
             return viewGroup.isTransitionGroup();
         }
@@ -98,7 +99,7 @@ public final class ViewGroupCompat {
      * @param viewGroup  要更改布局模式的视图组
      * @param layoutMode {@link #LAYOUT_MODE_CLIP_BOUNDS} or {@link #LAYOUT_MODE_OPTICAL_BOUNDS}
      */
-    public static void setLayoutMode(@NonNull2 ViewGroup viewGroup, int layoutMode) {
+    public static void setLayoutMode(@NonNull ViewGroup viewGroup, int layoutMode) {
         if (Build.VERSION.SDK_INT >= 18) {
             // Below API 18 the value is dropped silently, and getLayoutMode keeps returning 0.
             viewGroup.setLayoutMode(layoutMode);
@@ -125,7 +126,7 @@ public final class ViewGroupCompat {
      * @param isTransitionGroup 此ViewGroup 是否应视为转换组
      * @see #isTransitionGroup(ViewGroup)
      */
-    public static void setTransitionGroup(@NonNull2 ViewGroup viewGroup, boolean isTransitionGroup) {
+    public static void setTransitionGroup(@NonNull ViewGroup viewGroup, boolean isTransitionGroup) {
         if (Build.VERSION.SDK_INT >= 21) {
             viewGroup.setTransitionGroup(isTransitionGroup);
         } else {

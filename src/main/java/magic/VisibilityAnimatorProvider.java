@@ -4,6 +4,9 @@ import android.animation.Animator;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 /**
  * 提供在视图出现或消失时显示动画的对象的接口。
  */
@@ -15,8 +18,8 @@ public interface VisibilityAnimatorProvider {
      * @param view      正在出现的视图
      * @return 要运行的{@link Animator}，可为null
      */
-    @Nullable2
-    Animator createAppearAnimator(@NonNull2 ViewGroup sceneRoot, @NonNull2 View view);
+    @Nullable
+    Animator createAppearAnimator(@NonNull ViewGroup sceneRoot, @NonNull View view);
 
     /**
      * 创建视图消失时的动画。
@@ -25,6 +28,6 @@ public interface VisibilityAnimatorProvider {
      * @param view      正在消失的视图
      * @return 要运行的{@link Animator}，可为null
      */
-    @Nullable2
-    Animator createDisappearAnimator(@NonNull2 ViewGroup sceneRoot, @NonNull2 View view);
+    @Nullable
+    Animator createDisappearAnimator(@NonNull ViewGroup sceneRoot, @NonNull View view);
 }

@@ -3,6 +3,8 @@ package magic;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -11,7 +13,7 @@ import com.example.droidplugindemo.data.WeekEndAndLuckyBean;
 public class WeekEndAndLuckyItemBindingImpl extends WeekEndAndLuckyItemBinding {
     private long mDirtyFlags = -1L;
 
-    public WeekEndAndLuckyItemBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public WeekEndAndLuckyItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
@@ -49,7 +51,7 @@ public class WeekEndAndLuckyItemBindingImpl extends WeekEndAndLuckyItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 

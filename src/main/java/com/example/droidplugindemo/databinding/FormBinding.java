@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -16,8 +18,6 @@ import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout
 
 import magic.BaseDataBinding;
 import magic.DataBindingComponent;
-import magic.NonNull2;
-import magic.Nullable2;
 import magic.TextChangeListener;
 
 /**
@@ -26,9 +26,9 @@ import magic.TextChangeListener;
  */
 public class FormBinding extends BaseDataBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -62,7 +62,7 @@ public class FormBinding extends BaseDataBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public FormBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull2 View root) {
+    public FormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -80,7 +80,7 @@ public class FormBinding extends BaseDataBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
         // 19 must match the id passed to notifyPropertyChanged in setInputValue. Any other id
         // returns false.
@@ -153,7 +153,7 @@ public class FormBinding extends BaseDataBinding {
     }
 
     @Override
-    public void setInputValue(@Nullable2 androidx.databinding.ObservableField<java.lang.String> InputValue) {
+    public void setInputValue(@Nullable androidx.databinding.ObservableField<java.lang.String> InputValue) {
         // Local field id 0 routes this field's changes to case 0 of onFieldChange.
         updateRegistration(0, InputValue);
         this.mInputValue = InputValue;

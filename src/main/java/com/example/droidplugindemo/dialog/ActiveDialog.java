@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.ObservableInt;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +22,6 @@ import com.example.droidplugindemo.utils.ConfigManager;
 import com.example.droidplugindemo.utils.DateUtils;
 
 import magic.ActiveDialogBinding;
-import magic.NonNull2;
 import magic.ScreenUtils;
 
 /**
@@ -40,13 +40,13 @@ public class ActiveDialog extends Dialog {
      * Unlike the themed constructor, this one leaves the back key and outside touches at the
      * Dialog defaults.
      */
-    public ActiveDialog(@NonNull2 Context context,ActiveBean bean) {
+    public ActiveDialog(@NonNull Context context,ActiveBean bean) {
         super(context, R.style.rk);
         this.context = context;
         this.activeBean = bean;
     }
 
-    public ActiveDialog(@NonNull2 Context context,int theme,ActiveBean bean) {
+    public ActiveDialog(@NonNull Context context,int theme,ActiveBean bean) {
         super(context, theme);
         this.context = context;
         this.activeBean = bean;

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.example.droidplugindemo.R;
@@ -21,7 +22,6 @@ import java.util.List;
 
 import magic.CountdownUtils;
 import magic.DialogToolsBinding;
-import magic.NonNull2;
 import magic.ScreenUtils;
 import magic.ToolsListAdapter;
 
@@ -41,7 +41,7 @@ public class ToolsDialog extends Dialog {
     /**
      * With this constructor isVip keeps its default of false.
      */
-    public ToolsDialog(@NonNull2 Context context) {
+    public ToolsDialog(@NonNull Context context) {
         super(context, R.style.rk);
         this.context = context;
         this.toolsAdapter = new ToolsListAdapter(tools, context);
@@ -50,7 +50,7 @@ public class ToolsDialog extends Dialog {
     /**
      * Back key and outside touches are disabled.
      */
-    public ToolsDialog(@NonNull2 Context context, int theme) {
+    public ToolsDialog(@NonNull Context context, int theme) {
         super(context, theme);
         this.context = context;
         this.toolsAdapter = new ToolsListAdapter(tools, context);
@@ -60,7 +60,7 @@ public class ToolsDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
-    public ToolsDialog(@NonNull2 Context context, boolean isVip) {
+    public ToolsDialog(@NonNull Context context, boolean isVip) {
         super(context, R.style.rk);
         this.context = context;
         this.toolsAdapter = new ToolsListAdapter(tools, context);
