@@ -1,8 +1,6 @@
 package magic
 
-/** The component type the bindings pass on to the data-binding run time. */
-interface DataBindingComponent : androidx.databinding.DataBindingComponent
-interface BindingComponent : DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /** The default component: the app sets none. */
 object DataBindingDefaults {

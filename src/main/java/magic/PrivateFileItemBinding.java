@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -50,13 +51,13 @@ public class PrivateFileItemBinding extends ItemBindingBase {
 	@NonNull
 	private final TextView nameText;
 
-	public PrivateFileItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public PrivateFileItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// The 6 must cover every slot read in the private constructor: tagged views 0 to 4 plus
 		// box_image at 5.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
 	}
 
-	private PrivateFileItemBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private PrivateFileItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(bindingComponent, root, 0
 			, (GeneralRoundConstraintLayout) objects[5]);
 		this.mRootLayout = (ConstraintLayout) objects[0];

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -29,13 +30,13 @@ public class ToolItemBinding extends ToolBindingBase {
 	@NonNull
 	private final ConstraintLayout rootLayout;
 
-	public ToolItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+	public ToolItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// Three slots: root 0, icon 1, label 2. All three views are tagged, so no id map is
 		// needed.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	private ToolItemBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+	private ToolItemBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
 		super(bindingComponent, root, 0
 			, (ImageView) objects[1]
 			, (TextView) objects[2]

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -17,7 +18,6 @@ import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundLinearLayout;
 import com.origin.uilibrary.genaralroundlayout.widget.GeneralRoundRelativeLayout;
 
 import magic.BaseDataBinding;
-import magic.DataBindingComponent;
 import magic.TextChangeListener;
 
 /**
