@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
@@ -38,6 +39,6 @@ public abstract class ActiveDialogBinding extends ViewDataBinding {
     public abstract void setSelectedType(ObservableInt selectedType);
 
     public static ActiveDialogBinding bind(View view) {
-        return (ActiveDialogBinding) ViewDataBinding.bind(DataBindingDefaults.getDefaultComponent(), view, R.layout.dialog_active);
+        return (ActiveDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_active);
     }
 }

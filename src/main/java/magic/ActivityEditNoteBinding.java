@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,13 +128,13 @@ public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
   @NonNull
   public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater ) {
     // Uses the default binding component.
-    return inflate( inflater, DataBindingDefaults.getDefaultComponent() );
+    return inflate( inflater, DataBindingUtil.getDefaultComponent() );
   }
 
   @NonNull
   public static ActivityEditNoteBinding inflate( @NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot ) {
-    return inflate( inflater, root, attachToRoot, DataBindingDefaults.getDefaultComponent() );
+    return inflate( inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent() );
   }
 
   @NonNull
@@ -155,7 +156,7 @@ public abstract class  ActivityEditNoteBinding extends ViewDataBinding {
 
   public static ActivityEditNoteBinding bind( @NonNull View view ) {
     // Binds an already inflated view with the default component.
-    return bind( view, DataBindingDefaults.getDefaultComponent() );
+    return bind( view, DataBindingUtil.getDefaultComponent() );
   }
 
   @Deprecated

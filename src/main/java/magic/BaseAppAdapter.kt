@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
@@ -35,7 +36,7 @@ abstract class BaseAppAdapter<T>(list: List<T>, val context: Context) : Recycler
     /** A holder for a row inflated from the layout, with its binding. */
     protected fun inflateHolder(inflater: LayoutInflater, parent: ViewGroup, @LayoutRes layoutId: Int): AppViewHolder =
         AppViewHolder(
-            ViewDataBinding.inflateInternal(inflater, layoutId, parent, false, DataBindingDefaults.getDefaultComponent())
+            ViewDataBinding.inflateInternal(inflater, layoutId, parent, false, DataBindingUtil.getDefaultComponent())
         )
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder =

@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import cn.v8box.transparent.R
 
@@ -22,7 +23,7 @@ abstract class BaseBindingDialog<B : ViewDataBinding>(context: Context) : Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ViewDataBinding.inflateInternal(
-            LayoutInflater.from(mContext), getLayoutId(), null, false, DataBindingDefaults.getDefaultComponent()
+            LayoutInflater.from(mContext), getLayoutId(), null, false, DataBindingUtil.getDefaultComponent()
         ) as B
         setContentView(binding.root)
         initView()

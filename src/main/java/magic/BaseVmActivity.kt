@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -36,7 +37,7 @@ abstract class BaseVmActivity<B : ViewDataBinding, VM : ViewModel>(@LayoutRes pr
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         contentViewBinding = ViewDataBinding.inflateInternal(
-            layoutInflater, layoutId, null, false, DataBindingDefaults.getDefaultComponent()
+            layoutInflater, layoutId, null, false, DataBindingUtil.getDefaultComponent()
         ) as B
         setContentView(contentViewBinding.root)
         initView()

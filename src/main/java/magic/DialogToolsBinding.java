@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +39,6 @@ public abstract class DialogToolsBinding extends ViewDataBinding {
     }
 
     public static DialogToolsBinding bind(View view) {
-        return (DialogToolsBinding) ViewDataBinding.bind(DataBindingDefaults.getDefaultComponent(), view, R.layout.dialog_tools);
+        return (DialogToolsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_tools);
     }
 }

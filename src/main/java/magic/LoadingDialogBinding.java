@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.v8box.transparent.R;
@@ -39,7 +40,7 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
     }
 
     public static LoadingDialogBinding bind(@NonNull View view) {
-        return bindWithComponent(view, BindingComponents.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -50,14 +51,14 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static LoadingDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, BindingComponents.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static LoadingDialogBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // With attachToParent false, viewGroup supplies only layout params, and the caller adds
         // the view.
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, BindingComponents.getDefaultComponent());
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import magic.DataBindingDefaults
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -36,7 +36,7 @@ abstract class BaseFragment<B : ViewDataBinding, VM : ViewModel>(@LayoutRes priv
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ViewDataBinding.inflateInternal(
-            inflater, layoutId, container, false, DataBindingDefaults.getDefaultComponent()
+            inflater, layoutId, container, false, DataBindingUtil.getDefaultComponent()
         ) as B
         return binding.root
     }
