@@ -36,7 +36,8 @@ public class ActivityIndexBinding extends IndexBindingBase  {
     private final ConstraintLayout mboundView0;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty before the first d0 call.
+     * Starts with every bit set, so the binding counts as dirty before the first invalidateAll
+     * call.
      */
     private long mDirtyFlags = -1L;
     public ActivityIndexBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,12 +53,12 @@ public class ActivityIndexBinding extends IndexBindingBase  {
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     // true while there are unapplied dirty flags
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,12 +68,12 @@ public class ActivityIndexBinding extends IndexBindingBase  {
     }
     // marks everything dirty and schedules a rebind
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is in use, and setting it requests the whole rebind.
             mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -89,11 +90,11 @@ public class ActivityIndexBinding extends IndexBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are read and cleared under the lock, so a concurrent d0 is either applied now
-            // or kept for the next pass.
+            // Flags are read and cleared under the lock, so a concurrent invalidateAll is either
+            // applied now or kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

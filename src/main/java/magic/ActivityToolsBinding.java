@@ -47,7 +47,8 @@ public class ActivityToolsBinding extends ToolsBindingBase  {
     private final ConstraintLayout mboundView0;
 
     /**
-     * Starts with every bit set, so the binding counts as dirty before the first d0 call.
+     * Starts with every bit set, so the binding counts as dirty before the first invalidateAll
+     * call.
      */
     private long mDirtyFlags = -1L;
     public ActivityToolsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -76,12 +77,12 @@ public class ActivityToolsBinding extends ToolsBindingBase  {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     // true while there are unapplied dirty flags
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,12 +92,12 @@ public class ActivityToolsBinding extends ToolsBindingBase  {
     }
     // marks everything dirty and schedules a rebind
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is in use, and setting it requests the whole rebind.
             mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -113,11 +114,11 @@ public class ActivityToolsBinding extends ToolsBindingBase  {
 
     // applies the pending bindings
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
-            // Flags are read and cleared under the lock, so a concurrent d0 is either applied now
-            // or kept for the next pass.
+            // Flags are read and cleared under the lock, so a concurrent invalidateAll is either
+            // applied now or kept for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }

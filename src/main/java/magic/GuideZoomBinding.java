@@ -37,7 +37,8 @@ public class GuideZoomBinding extends ViewBindingBase {
     @NonNull
     private final ConstraintLayout mboundView0;
     /**
-     * All bits set, so b0 reports pending work until the first l run clears the flags.
+     * All bits set, so hasPendingBindings reports pending work until the first executeBindings run
+     * clears the flags.
      */
     private long mDirtyFlags = -1L;
 
@@ -56,11 +57,11 @@ public class GuideZoomBinding extends ViewBindingBase {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        d0();
+        invalidateAll();
     }
 
     @Override
-    public boolean b0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +71,12 @@ public class GuideZoomBinding extends ViewBindingBase {
     }
 
     @Override
-    public void d0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks bit 0 so the next l applies the margin.
+            // Marks bit 0 so the next executeBindings applies the margin.
             mDirtyFlags = 0x1L;
         }
-        v0();
+        requestRebind();
     }
 
     @Override
@@ -91,7 +92,7 @@ public class GuideZoomBinding extends ViewBindingBase {
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared under the lock so one pending change is applied only
