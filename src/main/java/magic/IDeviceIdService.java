@@ -20,8 +20,7 @@ public interface IDeviceIdService extends IInterface {
     public static final String DESCRIPTOR = "com.samsung.android.deviceidservice.IDeviceIdService";
 
     /**
-     * These codes appear as literals 1, 2 and 3 in onTransact and in the Proxy calls. Changing one
-     * here alone breaks dispatch.
+     * The transaction codes of the three calls, shared by onTransact and the Proxy.
      */
     public static final int TRANSACTION_getOaid = 1;
 
@@ -30,37 +29,36 @@ public interface IDeviceIdService extends IInterface {
     public static final int TRANSACTION_getAaid = 3;
 
     public Stub() {
-      this.attachInterface((IInterface)this, "com.samsung.android.deviceidservice.IDeviceIdService");
+      this.attachInterface(this, DESCRIPTOR);
     }
 
     public static IDeviceIdService asInterface(IBinder obj) {
       if (obj == null)
         return null;
-      IInterface iInterface = obj.queryLocalInterface("com.samsung.android.deviceidservice.IDeviceIdService");
+      IInterface iInterface = obj.queryLocalInterface(DESCRIPTOR);
       // A binder in the same process yields the local object directly. Any other binder is wrapped
       // in a Proxy that marshals each call.
       return (iInterface != null && iInterface instanceof IDeviceIdService) ? (IDeviceIdService)iInterface : new IDeviceIdService.Stub.Proxy(obj);
     }
 
     public IBinder asBinder() {
-      return (IBinder)this;
+      return this;
     }
 
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Dispatch works as follows. Code 1 runs getOaid, 2 runs getVaid and 3 runs getAaid.
       // INTERFACE_TRANSACTION is answered with the descriptor, and any other code goes to Binder.
-      if (code != 1) {
-        if (code != 2) {
-          if (code != 3) {
-            // IBinder.INTERFACE_TRANSACTION
-            if (code != 1598968902)
+      if (code != TRANSACTION_getOaid) {
+        if (code != TRANSACTION_getVaid) {
+          if (code != TRANSACTION_getAaid) {
+            if (code != INTERFACE_TRANSACTION)
               return super.onTransact(code, data, reply, flags);
-            reply.writeString("com.samsung.android.deviceidservice.IDeviceIdService");
+            reply.writeString(DESCRIPTOR);
             return true;
           }
           // Throws SecurityException when the caller's interface token differs from the
           // descriptor.
-          data.enforceInterface("com.samsung.android.deviceidservice.IDeviceIdService");
+          data.enforceInterface(DESCRIPTOR);
           String aaid = getAaid(data.readString());
           // The no-exception header must come before the result, because the proxy reads the
           // exception header first.
@@ -68,13 +66,13 @@ public interface IDeviceIdService extends IInterface {
           reply.writeString(aaid);
           return true;
         }
-        data.enforceInterface("com.samsung.android.deviceidservice.IDeviceIdService");
+        data.enforceInterface(DESCRIPTOR);
         String vaid = getVaid(data.readString());
         reply.writeNoException();
         reply.writeString(vaid);
         return true;
       }
-      data.enforceInterface("com.samsung.android.deviceidservice.IDeviceIdService");
+      data.enforceInterface(DESCRIPTOR);
       String oaid = getOaid();
       reply.writeNoException();
       reply.writeString(oaid);
@@ -93,7 +91,7 @@ public interface IDeviceIdService extends IInterface {
       }
 
       public String getInterfaceDescriptor() {
-        return "com.samsung.android.deviceidservice.IDeviceIdService";
+        return DESCRIPTOR;
       }
 
       public String getOaid() throws RemoteException {
@@ -102,12 +100,11 @@ public interface IDeviceIdService extends IInterface {
         try {
           // The token must be written before any argument, matching enforceInterface on the
           // receiving side.
-          data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-          this.remote.transact(1, data, reply, 0);
+          data.writeInterfaceToken(DESCRIPTOR);
+          this.remote.transact(Stub.TRANSACTION_getOaid, data, reply, 0);
           // Rethrows any exception reported by the remote side before the result string is read.
           reply.readException();
-          String result = reply.readString();
-          return result;
+          return reply.readString();
         } finally {
           // Both parcels are recycled even when transact or readException throws.
           reply.recycle();
@@ -119,14 +116,12 @@ public interface IDeviceIdService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+          data.writeInterfaceToken(DESCRIPTOR);
           // The wire order is token, then packageName. onTransact reads them in that same order.
           data.writeString(packageName);
-          this.remote.transact(2, data, reply, 0);
+          this.remote.transact(Stub.TRANSACTION_getVaid, data, reply, 0);
           reply.readException();
-          // The parameter is reused to hold the returned ID, not the package name.
-          packageName = reply.readString();
-          return packageName;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
@@ -137,12 +132,11 @@ public interface IDeviceIdService extends IInterface {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {
-          data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+          data.writeInterfaceToken(DESCRIPTOR);
           data.writeString(packageName);
-          this.remote.transact(3, data, reply, 0);
+          this.remote.transact(Stub.TRANSACTION_getAaid, data, reply, 0);
           reply.readException();
-          packageName = reply.readString();
-          return packageName;
+          return reply.readString();
         } finally {
           reply.recycle();
           data.recycle();
