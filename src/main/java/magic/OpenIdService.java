@@ -13,15 +13,15 @@ public interface OpenIdService extends IInterface {
          * A null binder gives null. A same-process implementation is returned directly; anything
          * else is wrapped in a Proxy that sends Binder transactions.
          */
-        public static OpenIdService asInterface(IBinder iBinder) {
-            if (iBinder == null) {
+        public static OpenIdService asInterface(IBinder binder) {
+            if (binder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.heytap.openid.IOpenID");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof OpenIdService)) {
-                return new Proxy(iBinder);
+            IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
+            if (localInterface == null || !(localInterface instanceof OpenIdService)) {
+                return new Proxy(binder);
             }
-            return (OpenIdService) queryLocalInterface;
+            return (OpenIdService) localInterface;
         }
 
         public static class Proxy implements OpenIdService {
