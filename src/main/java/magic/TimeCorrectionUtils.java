@@ -11,15 +11,15 @@ public final class TimeCorrectionUtils {
      *
      * @param mtime 待校正的时间
      * @param currentTime 参考时间
-     * @param lastSurvivalMonth 允许的最大偏差，单位为365天；不大于0时不校正
+     * @param maxYears 允许的最大偏差，单位为365天；不大于0时不校正
      * @return 校正后的时间
      */
-    public static long correctTimestamp(long mtime, long currentTime, int lastSurvivalMonth) {
+    public static long correctTimestamp(long mtime, long currentTime, int maxYears) {
         // On any Throwable the original mtime is returned.
         try {
-            if (lastSurvivalMonth > 0) {
+            if (maxYears > 0) {
                 // 偏差超过允许范围
-                if (Math.abs(mtime - currentTime) > 31536000000L * lastSurvivalMonth) {
+                if (Math.abs(mtime - currentTime) > 31536000000L * maxYears) {
                     mtime = alignTimeToDay(mtime, currentTime);
                 }
             }
@@ -47,14 +47,12 @@ public final class TimeCorrectionUtils {
         c.setTime(d);
         int hour = c.get(Calendar.HOUR_OF_DAY);
         if (hour == 23) {
-            long c2 = diffMax;
-            if (c2 >= 82800000L) {
+            if (diffMax >= 82800000L) {
                 dstValue -= 86400000L;
             }
         }
         if (hour == 0) {
-            long c3 = diffMax;
-            if (c3 >= 82800000L) {
+            if (diffMax >= 82800000L) {
                 dstValue += 86400000L;
             }
         }
