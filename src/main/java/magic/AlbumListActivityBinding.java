@@ -41,12 +41,12 @@ public abstract class AlbumListActivityBinding extends ViewDataBinding {
      * The views arrive in a different order than the fields are declared. Keep the argument order
      * as rootLayout, roundLayout, recyclerView, titleView, tvImport.
      */
-    public AlbumListActivityBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, GeneralRoundRelativeLayout generalRoundRelativeLayout, RecyclerView recyclerView, TitleTopView titleTopView, TextView tvImport) {
-        super(obj, view, localFieldCount);
-        this.rootLayout = relativeLayout;
-        this.roundLayout = generalRoundRelativeLayout;
+    public AlbumListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, GeneralRoundRelativeLayout roundLayout, RecyclerView recyclerView, TitleTopView titleView, TextView tvImport) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.roundLayout = roundLayout;
         this.recyclerView = recyclerView;
-        this.titleView = titleTopView;
+        this.titleView = titleView;
         this.tvImport = tvImport;
     }
 
@@ -56,34 +56,34 @@ public abstract class AlbumListActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AlbumListActivityBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static AlbumListActivityBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast expects the view to come from activity_album_list.
-        return (AlbumListActivityBinding) ViewDataBinding.bind(obj, view, R.layout.activity_album_list);
+        return (AlbumListActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_album_list);
     }
 
     @NonNull
-    public static AlbumListActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static AlbumListActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static AlbumListActivityBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        // With attachToParent false, viewGroup supplies only layout params, and the caller adds
+    public static AlbumListActivityBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // With attachToParent false, parent supplies only layout params, and the caller adds
         // the view.
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AlbumListActivityBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, viewGroup, attachToParent, obj);
+    public static AlbumListActivityBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_album_list, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static AlbumListActivityBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static AlbumListActivityBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params are not resolved against any container, and the
         // view is returned unattached.
-        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_album_list, null, false, obj);
+        return (AlbumListActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_album_list, null, false, component);
     }
 }

@@ -32,11 +32,11 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
      * The views arrive in a different order than the fields. Keep the argument order as
      * rootLayout, icon, message.
      */
-    public LoadingDialogBinding(Object obj, View view, int localFieldCount, RelativeLayout relativeLayout, ImageView imageView, TextView textView) {
-        super(obj, view, localFieldCount);
-        this.rootLayout = relativeLayout;
-        this.icon = imageView;
-        this.message = textView;
+    public LoadingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, ImageView icon, TextView message) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
+        this.icon = icon;
+        this.message = message;
     }
 
     public static LoadingDialogBinding bind(@NonNull View view) {
@@ -44,34 +44,34 @@ public abstract class LoadingDialogBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoadingDialogBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
+    public static LoadingDialogBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast expects the view to come from dialog_loading.
-        return (LoadingDialogBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_loading);
+        return (LoadingDialogBinding) ViewDataBinding.bind(component, view, R.layout.dialog_loading);
     }
 
     @NonNull
-    public static LoadingDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    public static LoadingDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LoadingDialogBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        // With attachToParent false, viewGroup supplies only layout params, and the caller adds
+    public static LoadingDialogBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        // With attachToParent false, parent supplies only layout params, and the caller adds
         // the view.
-        return inflateWithParentAndComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return inflateWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LoadingDialogBinding inflateWithParentAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LoadingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_loading, viewGroup, attachToParent, obj);
+    public static LoadingDialogBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (LoadingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static LoadingDialogBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static LoadingDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params are not resolved against any container, and the
         // view is returned unattached.
-        return (LoadingDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_loading, null, false, obj);
+        return (LoadingDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_loading, null, false, component);
     }
 }
