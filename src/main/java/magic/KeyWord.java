@@ -55,9 +55,9 @@ public class KeyWord extends BaseFilter {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         if (keywords == null) {
-            sb.append("KeyWord(").append(key).append(",").append(value).append(")").toString();
+            sb.append("KeyWord(").append(key).append(",").append(value).append(")");
         } else {
-            sb.append("KeyWord(").append(key).append(", ").append(value).append(",").append(keywords).append(")").toString();
+            sb.append("KeyWord(").append(key).append(", ").append(value).append(",").append(keywords).append(")");
         }
         sb.append(extraInfo());
         return sb.toString();
