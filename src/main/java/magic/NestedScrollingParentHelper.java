@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
 
 /**
  * 记录嵌套滚动父视图当前接受的滚动轴，触摸与非触摸滚动分开记录。
@@ -40,14 +41,14 @@ public class NestedScrollingParentHelper {
      * Always recorded as touch scrolling (type 0).
      */
     public void onNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes) {
-        recordNestedScrollAccepted(child, target, axes, 0);
+        recordNestedScrollAccepted(child, target, axes, ViewCompat.TYPE_TOUCH);
     }
 
     /**
      * 记录接受的滚动轴；type为1时记作非触摸滚动，否则记作触摸滚动。
      */
     public void recordNestedScrollAccepted(@NonNull View child, @NonNull View target, int axes, int type) {
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             // Replaces rather than adds to the previous axes of the same kind.
             this.nonTouchAxes = axes;
         } else {
@@ -59,14 +60,14 @@ public class NestedScrollingParentHelper {
      * 清除触摸滚动的滚动轴。
      */
     public void onStopNestedScroll(@NonNull View target) {
-        resetNestedScrollAxes(target, 0);
+        resetNestedScrollAxes(target, ViewCompat.TYPE_TOUCH);
     }
 
     /**
      * 清除滚动轴；type为1时清除非触摸滚动轴，否则清除触摸滚动轴。
      */
     public void resetNestedScrollAxes(@NonNull View target, int type) {
-        if (type == 1) {
+        if (type == ViewCompat.TYPE_NON_TOUCH) {
             this.nonTouchAxes = 0;
         } else {
             this.touchAxes = 0;
