@@ -45,8 +45,8 @@ class ModeDialog(
             addView(TextView(context).apply { text = title; textSize = 18f })
             addView(TextView(context).apply { text = content; setPadding(0, padding, 0, padding) })
             addView(LinearLayout(context).apply {
-                addView(cancelButton, LinearLayout.LayoutParams(0, -2, 1f))
-                addView(confirmButton, LinearLayout.LayoutParams(0, -2, 1f))
+                addView(cancelButton, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
+                addView(confirmButton, LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f))
             })
         })
         cancelButton.setOnClickListener { callback?.onCancel(this) ?: dismiss() }
