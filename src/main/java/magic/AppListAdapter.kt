@@ -25,17 +25,17 @@ class AppListAdapter(list: MutableList<AppItemEx>, context: Context) :
         return inflateHolder(inflater, parent, R.layout.item_dp_app)
     }
 
-    public override fun onBindViewHolder(binding: AppViewHolder, item: AppItemEx, position: Int) {
-        val composeItemBinding = binding.binding as ItemDpAppBinding
-        composeItemBinding.item = item
-        composeItemBinding.selectedIndex = selectedIndex
+    public override fun onBindViewHolder(holder: AppViewHolder, item: AppItemEx, position: Int) {
+        val binding = holder.binding as ItemDpAppBinding
+        binding.item = item
+        binding.selectedIndex = selectedIndex
 
         // Colors are read at bind time, so rows bound before selectedIndex changes keep the old
         // colors until rebound.
-        composeItemBinding.containerLayout.setBackgroundColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#ffc076") else Color.parseColor(
+        binding.containerLayout.setBackgroundColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#ffc076") else Color.parseColor(
             "#2e64fb"
         ))
-        composeItemBinding.nameText.setTextColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#743f0b") else Color.parseColor(
+        binding.nameText.setTextColor(if (this@AppListAdapter.selectedIndex == 0) Color.parseColor("#743f0b") else Color.parseColor(
             "#ffffff"
         ))
     }
