@@ -171,27 +171,26 @@ public class MotionWidgetState implements h {
             state = new f((e) null);
         }
 
-        f stateVar = state;
-        stateVar.c = l;
-        stateVar.b_4 = t;
-        stateVar.e = r;
-        stateVar.d_3 = b;
+        state.c = l;
+        state.b_4 = t;
+        state.e = r;
+        state.d_3 = b;
     }
 
-    public void setCustomFloat(String str, int i, float f) {
-        state.v(str, i, f);
+    public void setCustomFloat(String name, int type, float value) {
+        state.v(name, type, value);
     }
 
-    public void setCustomInt(String str, int i, int f) {
-        state.w(str, i, f);
+    public void setCustomInt(String name, int type, int value) {
+        state.w(name, type, value);
     }
 
-    public void setCustomString(String str, int i, String f) {
-        state.x(str, i, f);
+    public void setCustomString(String name, int type, String value) {
+        state.x(name, type, value);
     }
 
-    public void setCustomBoolean(String str, int i, boolean f) {
-        state.y(str, i, f);
+    public void setCustomBoolean(String name, int type, boolean value) {
+        state.y(name, type, value);
     }
 
     /**
