@@ -29,7 +29,7 @@ import java.nio.channels.FileChannel;
  * File helpers. Most methods catch I/O errors and log or print them instead of throwing, then
  * return an empty array, empty string, null or false, or just return.
  */
-public class FileUtils2 {//file 相关工具类
+public class FileUtils {//file 相关工具类
 
 
 
@@ -109,8 +109,8 @@ public class FileUtils2 {//file 相关工具类
             // listFiles returns null on an I/O error, so that case is skipped. The delete below
             // then simply returns false.
             if (listFiles != null) {
-                for (File deleteFileTreeSafely : listFiles) {
-                    deleteFileTreeSafely(deleteFileTreeSafely);
+                for (File child : listFiles) {
+                    deleteFileTreeSafely(child);
                 }
             }
         }
