@@ -26,7 +26,7 @@ class MediaPicker private constructor(private val activity: Activity) {
     fun setResultScheduler(executor: Executor) = apply { scheduler = executor }
     fun setMaxSelectNum(num: Int) = apply { maxSelectNum = num }
 
-    fun forResult(callback: ResultCallback3<LocalMedia>) {
+    fun forResult(callback: OnResultCallbackListener<LocalMedia>) {
         val paths = ArrayList<String>()
         activity.contentResolver.query(
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media.DATA), null, null, null,

@@ -21,7 +21,7 @@ import magic.BaseVmActivity
 import magic.ImageEngine
 import magic.MediaPicker
 import magic.NoteImageAdapter
-import magic.ResultCallback3
+import magic.OnResultCallbackListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -104,7 +104,7 @@ class EditNoteActivity : BaseVmActivity<ActivityEditNoteBinding, NoteEditViewMod
             .setCompress(false)
             .setResultScheduler(SchedulerProvider.getScheduler())
             .setMaxSelectNum(maxNum - viewModel.imagePaths.size)
-            .forResult(object : ResultCallback3<LocalMedia> {
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     //插入的图片逆序
                     result?.reverse()

@@ -2,7 +2,7 @@ package magic;
 
 import java.util.ArrayList;
 
-public interface ResultCallback3<T> {
+public interface OnResultCallbackListener<T> {
     void onResult(ArrayList<T> result);
     void onCancel();
 }
