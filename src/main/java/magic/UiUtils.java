@@ -8,6 +8,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.annotation.DrawableRes;
 import androidx.core.view.ViewCompat;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public class UiUtils {
     }
 
 
-    public static Drawable getDrawableCompat(Context context, @DrawableResId int resId) {
+    public static Drawable getDrawableCompat(Context context, @DrawableRes int resId) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return context.getDrawable(resId);
         } else {
@@ -60,16 +61,16 @@ public class UiUtils {
         if (views == null) return;
         for (View view : views) {
             view.setVisibility(View.VISIBLE);
-            ViewCompat.G1(view, 1.0f);
-            ViewCompat.e2(view, view.getMeasuredWidth() * 0.5f);
-            ViewCompat.f2(view, view.getMeasuredHeight() * 0.5f);
-            ViewCompat.u2(view, 0f);
-            ViewCompat.v2(view, 0f);
-            ViewCompat.l2(view, 1f);
-            ViewCompat.m2(view, 1f);
-            ViewCompat.i2(view, 0f);
-            ViewCompat.j2(view, 0f);
-            ViewCompat.h2(view, 0f);
+            ViewCompat.setAlpha(view, 1.0f);
+            ViewCompat.setPivotX(view, view.getMeasuredWidth() * 0.5f);
+            ViewCompat.setPivotY(view, view.getMeasuredHeight() * 0.5f);
+            ViewCompat.setTranslationX(view, 0f);
+            ViewCompat.setTranslationY(view, 0f);
+            ViewCompat.setScaleX(view, 1f);
+            ViewCompat.setScaleY(view, 1f);
+            ViewCompat.setRotationX(view, 0f);
+            ViewCompat.setRotationY(view, 0f);
+            ViewCompat.setRotation(view, 0f);
         }
     }
 
