@@ -7,6 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
 import androidx.core.R;
+import androidx.core.view.ViewCompat;
 
 /**
  * {@link ViewGroup}的兼容帮助方法，按系统版本选择平台实现或回退实现。
@@ -48,7 +49,7 @@ public final class ViewGroupCompat {
      *
      * @return 当前嵌套滚动轴
      */
-    public static int getNestedScrollAxes2(@NonNull ViewGroup viewGroup) {
+    public static int getNestedScrollAxes(@NonNull ViewGroup viewGroup) {
         if (Build.VERSION.SDK_INT >= 21) {
             return viewGroup.getNestedScrollAxes();
         } else if (viewGroup instanceof NestedScrollingParent) {
@@ -71,11 +72,11 @@ public final class ViewGroupCompat {
         // This reads the tag written by setTransitionGroup. A missing tag counts as false, and a
         // non-Boolean value stored under this id throws ClassCastException.
         Boolean tag = (Boolean) viewGroup.getTag(R.id.q0);
-        // An explicit true tag decides the result. Otherwise a background or a non-null x0 result
+        // An explicit true tag decides the result. Otherwise a background or a transition name
         // still makes the group count, even after setTransitionGroup(false).
         return (tag != null && tag)
                 || viewGroup.getBackground() != null
-                || androidx.core.view.i.x0(viewGroup) != null;
+                || ViewCompat.getTransitionName(viewGroup) != null;
     }
 
     /**
