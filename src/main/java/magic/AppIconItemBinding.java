@@ -28,9 +28,9 @@ public class AppIconItemBinding extends BaseDataBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public AppIconItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public AppIconItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: indices 2 to 7 come from sViewsWithIds, and 0 and 1 are the root and the label.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -76,30 +76,27 @@ public class AppIconItemBinding extends BaseDataBinding {
         return true;
     }
 
-    private AppIconItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (ShadowLayout) bindings[7], (ImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+    private AppIconItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ShadowLayout) bindings[7], (ImageView) bindings[5], (ImageView) bindings[4], (RecyclerView) bindings[6], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         this.mDirtyFlags = -1;
-        ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout = constraintLayout;
+        this.rootLayout = (ConstraintLayout) bindings[0];
         // The root and the label have their tags cleared, and setRootTag then ties the root view
         // to this binding.
-        constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.tvLabel.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // Ends by invalidating, so the first executeBindings sets the label text.
         invalidateAll();
     }
 
     static {
-        ViewDataBinding.IncludedLayouts includes = null;
-        sIncludes = includes;
-        SparseIntArray viewsWithIds = new SparseIntArray();
-        sViewsWithIds = viewsWithIds;
-        viewsWithIds.put(R.id.tv_title, 2);
-        viewsWithIds.put(R.id.tv_content, 3);
-        viewsWithIds.put(R.id.iv_app_icon, 4);
-        viewsWithIds.put(R.id.img_toggle, 5);
-        viewsWithIds.put(R.id.rv_app_icon, 6);
-        viewsWithIds.put(R.id.btn_sure, 7);
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_content, 3);
+        sViewsWithIds.put(R.id.iv_app_icon, 4);
+        sViewsWithIds.put(R.id.img_toggle, 5);
+        sViewsWithIds.put(R.id.rv_app_icon, 6);
+        sViewsWithIds.put(R.id.btn_sure, 7);
     }
 }
