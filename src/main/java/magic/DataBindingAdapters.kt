@@ -36,7 +36,7 @@ object DataBindingAdapters {
     @BindingAdapter("middle_horizontal_line")
     @JvmStatic
     @Keep
-    fun setStrikeThrough(textView: TextView, buyVipDataBean: String) {
+    fun setStrikeThrough(textView: TextView, text: String) {
         // This assignment replaces every flag on the paint with these two. The bound string is not
         // read; binding the attribute is what applies the strike-through.
         textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
