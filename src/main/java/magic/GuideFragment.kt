@@ -21,7 +21,7 @@ class GuideFragment : BaseFragment<LottieBindingBase, BaseViewModel> {
 
     override fun initData() {}
     override fun initView() {
-        (binding as LottieBindingBase).animationView.addAnimatorListener(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -43,12 +43,12 @@ class GuideFragment : BaseFragment<LottieBindingBase, BaseViewModel> {
             }
 
         })
-        (binding as LottieBindingBase).imageView.setImageResource(imageResId)
+        binding.imageView.setImageResource(imageResId)
         // Only style 2 changes imageView's constraint params. Other styles keep the layout's
         // values.
         if (style == 2) {
             val layoutParams: ViewGroup.LayoutParams =
-                (binding as LottieBindingBase).imageView.layoutParams
+                binding.imageView.layoutParams
             (layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth = .85f
         }
     }
@@ -59,6 +59,6 @@ class GuideFragment : BaseFragment<LottieBindingBase, BaseViewModel> {
      */
     override fun onReceiveTag(isSelected: Boolean) {
         Logger.log(Logger.DEFAULT_TAG, "GuideFragment===> $isSelected")
-        (binding as LottieBindingBase).animationView.playAnimation()
+        binding.animationView.playAnimation()
     }
 }
