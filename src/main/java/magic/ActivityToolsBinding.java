@@ -108,8 +108,7 @@ public class ActivityToolsBinding extends ToolsBindingBase  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports every variable as set, although none is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     // applies the pending bindings
