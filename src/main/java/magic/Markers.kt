@@ -1,6 +1,6 @@
 package magic
 
-/** Marker types that given files name and that carry no members. */
+/** Marker types that carry no members. */
 interface FunctionBase<out R>
 annotation class MetaMarker
 interface Observer
