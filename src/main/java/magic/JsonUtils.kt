@@ -18,9 +18,9 @@ object JsonUtils {
         val gson = Gson()
         // Builds the List<T> type inside BaseResponse by hand, because a plain Class<T> cannot
         // carry the generic argument at runtime.
-        val type = ParameterizedTypeImpl(MutableList::class.java, clz)
-        val type2 = ParameterizedTypeImpl(BaseResponse::class.java, type)
-        return gson.fromJson(resJson, type2)
+        val listType = ParameterizedTypeImpl(MutableList::class.java, clz)
+        val responseType = ParameterizedTypeImpl(BaseResponse::class.java, listType)
+        return gson.fromJson(resJson, responseType)
     }
 
     private fun <T> parseObject(resJson: String?, clz: Class<T>): BaseResponse<T> {
