@@ -76,14 +76,14 @@ public class PictureImageGridAdapter extends RecyclerView.Adapter<com.luck.pictu
     }
 
     @Override
-    public void J(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
-        super.J(holder);
+    public void onViewAttachedToWindow(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
+        super.onViewAttachedToWindow(holder);
         holder.i();
     }
 
     @Override
-    public void K(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
-        super.K(holder);
+    public void onViewDetachedFromWindow(@NonNull com.luck.picture.lib.adapter.holder.a holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.j();
     }
 
