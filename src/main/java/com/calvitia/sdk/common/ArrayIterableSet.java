@@ -27,16 +27,15 @@ public final class ArrayIterableSet<T> extends AbstractSet<T> {
 
     @Override
     public Iterator<T> iterator() {
-        int i = sCounterA + 21;
-        sCounterB = i % 128;
-        if ((i % 2 != 0 ? (char) 29 : 'Z') == 'Z') {
+        int next = sCounterA + 21;
+        sCounterB = next % 128;
+        if (next % 2 == 0) {
             ArrayIterator<T> arrayIterator = this.cachedIterator;
-            if ((arrayIterator == null ? 'Y' : 0) == 'Y') {
+            if (arrayIterator == null) {
                 arrayIterator = new ArrayIterator<>(this.items);
                 this.cachedIterator = arrayIterator;
-                int i2 = sCounterB + 113;
-                sCounterA = i2 % 128;
-                int i3 = i2 % 2;
+                int check = sCounterB + 113;
+                sCounterA = check % 128;
             } else {
                 arrayIterator = new ArrayIterator<>(this.items);
             }
@@ -47,14 +46,11 @@ public final class ArrayIterableSet<T> extends AbstractSet<T> {
 
     @Override
     public int size() {
-        int i = sCounterB + 71;
-        sCounterA = i % 128;
-        int i2 = i % 2;
-        T[] tArr = this.items;
-        int i3 = sCounterB + 69;
-        sCounterA = i3 % 128;
-        boolean z = i3 % 2 != 0;
-        return tArr.length;
+        int next = sCounterB + 71;
+        sCounterA = next % 128;
+        int check = sCounterB + 69;
+        sCounterA = check % 128;
+        return this.items.length;
     }
 
     public static final class ArrayIterator<T> implements Iterator<T> {
@@ -63,49 +59,48 @@ public final class ArrayIterableSet<T> extends AbstractSet<T> {
         private final T[] array;
         public int position;
 
-        public ArrayIterator(T[] tArr) {
-            this.array = tArr;
+        public ArrayIterator(T[] array) {
+            this.array = array;
         }
 
         @Override
         public T next() {
-            int i = sCounterB;
-            int i2 = i + 49;
-            sCounterA = i2 % 128;
-            int i3 = i2 % 2;
+            int state = sCounterB;
+            int next = state + 49;
+            sCounterA = next % 128;
             // Reading past the end throws ArrayIndexOutOfBoundsException rather than
             // NoSuchElementException.
-            T t = this.array[this.position++];
-            int i4 = i + 45;
-            sCounterA = i4 % 128;
-            if (i4 % 2 != 0) {
-                return t;
+            T item = this.array[this.position++];
+            int check = state + 45;
+            sCounterA = check % 128;
+            if (check % 2 != 0) {
+                return item;
             }
             throw null;
         }
 
         @Override
         public boolean hasNext() {
-            int i = sCounterB + 53;
-            int i2 = i % 128;
-            sCounterA = i2;
-            boolean z = false;
-            if (i % 2 == 0) {
-                int i3 = this.position;
+            int next = sCounterB + 53;
+            int state = next % 128;
+            sCounterA = state;
+            boolean result = false;
+            if (next % 2 == 0) {
+                int position = this.position;
                 int length = this.array.length;
-                int i5 = 8 / 0;
-                if (i3 == length) {
-                    return z;
+                int trap = 8 / 0;
+                if (position == length) {
+                    return result;
                 }
             } else if (this.position == this.array.length) {
-                return z;
+                return result;
             }
-            int i4 = i2 + 5;
-            sCounterB = i4 % 128;
-            if (i4 % 2 == 0) {
-                z = true;
+            int check = state + 5;
+            sCounterB = check % 128;
+            if (check % 2 == 0) {
+                result = true;
             }
-            return z;
+            return result;
         }
 
         @Override
