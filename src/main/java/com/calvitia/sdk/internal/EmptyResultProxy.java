@@ -30,31 +30,24 @@ public class EmptyResultProxy extends ServiceProxy {
             public Object call(Object obj, Method method, Object[] args) throws Throwable {
                 int next = callCounter + 1;
                 callState = next % 128;
-                int parity = next % 2;
                 Integer result = 0;
                 int check = callCounter + 99;
                 callState = check % 128;
-                if ((check % 2 == 0 ? 0 : 1) == 0) {
+                if (check % 2 == 0) {
                     return result;
                 }
-                try {
-                    throw null;
-                } catch (Throwable e) {
-                    throw e;
-                }
+                throw null;
             }
 
             @Override
             public boolean isEnabled() {
                 int next = callState + 87;
                 callCounter = next % 128;
-                int parity = next % 2;
                 return true;
             }
         };
         byte firstShift = (byte) (125 - TextUtils.indexOf("", '0'));
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        int oddResult = 0;
         Object[] firstName = new Object[1];
         decodeString(firstShift, "", 17 - (scrollFriction > 0.0f ? 1 : scrollFriction == 0.0f ? 0 : -1), firstName);
         addHook(((String) firstName[0]).intern(), zeroHook);
@@ -80,14 +73,10 @@ public class EmptyResultProxy extends ServiceProxy {
         addHook(((String) fourthName[0]).intern(), emptyArrayHook);
         int next = flowCounter + 105;
         flowState = next % 128;
-        if ((next % 2 == 0 ? 1 : oddResult) == 1) {
+        if (next % 2 == 0) {
             return;
         }
-        try {
-            throw null;
-        } catch (Throwable e) {
-            throw e;
-        }
+        throw null;
     }
 
     // Decodes an obfuscated name and stores it in result[0].

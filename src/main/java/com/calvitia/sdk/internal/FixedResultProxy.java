@@ -88,14 +88,9 @@ public class FixedResultProxy extends ServiceProxy {
         addHook(((String) secondName[0]).intern(), hundredHook);
         int next = flowCounter + 103;
         flowState = next % 128;
-        if ((next % 2 == 0 ? 0 : 1) != 0) {
+        if (next % 2 != 0) {
             return;
         }
-        try {
-            int trap = 34 / 0;
-            return;
-        } catch (Throwable e) {
-            throw e;
-        }
+        int trap = 34 / 0;
     }
 }
