@@ -68,7 +68,7 @@ public final class HostContext {
     private static String resolveProcessName(Context context) {
         String processName = null;
         try {
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
             } else {
                 Method method = Class.forName("android.app.ActivityThread").getDeclaredMethod("currentProcessName");
@@ -176,7 +176,7 @@ public final class HostContext {
     }
 
     public static boolean isAppProcess() {
-        return (Holder.getInstance().processTypeFlags & 4) == 4;
+        return (Holder.getInstance().processTypeFlags & FLAG_PROCESS_APP) == FLAG_PROCESS_APP;
     }
 
     public static boolean isDebuggable() {
@@ -184,11 +184,11 @@ public final class HostContext {
     }
 
     public static boolean isMainProcess() {
-        return (Holder.getInstance().processTypeFlags & 1) == 1;
+        return (Holder.getInstance().processTypeFlags & FLAG_PROCESS_MAIN) == FLAG_PROCESS_MAIN;
     }
 
     public static boolean isServerProcess() {
-        return (Holder.getInstance().processTypeFlags & 2) == 2;
+        return (Holder.getInstance().processTypeFlags & FLAG_PROCESS_SERVER) == FLAG_PROCESS_SERVER;
     }
 
     @Deprecated
@@ -197,7 +197,7 @@ public final class HostContext {
     }
 
     public static boolean isUndefinedProcess() {
-        return Holder.getInstance().processTypeFlags == 0;
+        return Holder.getInstance().processTypeFlags == FLAG_PROCESS_UNDEFINED;
     }
 
     /**

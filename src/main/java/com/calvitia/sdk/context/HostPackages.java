@@ -73,7 +73,7 @@ public class HostPackages {
     }
 
     public static String getWebViewPackageName() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 Object service = Ref_WebViewFactory.getUpdateService.invoke();
                 if (service != null) {
@@ -112,11 +112,11 @@ public class HostPackages {
 
     public static void initHostPackages() {
         // Fallback used when the reflective call fails.
-        int uid = 1000;
+        int uid = android.os.Process.SYSTEM_UID;
         try {
             // UserHandle.getUid(userId, appId) gives userId * 100000 + appId, e.g. user 10 gives
             // 1000010.
-            uid = (Integer) RefHelper.callStaticMethod(UserHandle.class, "getUid", ProxyUser.getUserId(), 1000);
+            uid = (Integer) RefHelper.callStaticMethod(UserHandle.class, "getUid", ProxyUser.getUserId(), android.os.Process.SYSTEM_UID);
         } catch (Throwable e) {
             AppLogger.e(e);
         }

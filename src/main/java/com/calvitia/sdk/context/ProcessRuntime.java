@@ -57,7 +57,7 @@ public class ProcessRuntime {
 
     public static boolean is64Bit() {
         // Process.is64Bit is public from API 23; older releases ask VMRuntime instead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Process.is64Bit();
         }
         Object runtime = Ref_VMRuntime.getRuntime.invoke();

@@ -10,7 +10,7 @@ import com.calvitia.sdk.logger.AppLogger;
 import com.calvitia.sdk.server.virtualservice.pm.IPackageManager;
 
 public class ServiceResolver {
-    public final static int FLAG_ACTIVITY_CLEAR_TOP = 0x04000000;
+    public final static int FLAG_ACTIVITY_CLEAR_TOP = Intent.FLAG_ACTIVITY_CLEAR_TOP;
     private IPackageManager packageManager;
 
     public boolean isReferrerOtherHost(String packageName) {

@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.IPackageDataObserver;
 import android.content.pm.InstrumentationInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -67,7 +68,7 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * Bit in the startInstrumentation flags that skips the forced stop of the target package.
      */
     public static final int INSTR_FLAG_NO_RESTART = 8;
-    public static final int STOCK_PM_FLAGS = 1024;
+    public static final int STOCK_PM_FLAGS = PackageManager.GET_SHARED_LIBRARY_FILES;
 
     private final InstrumentationReporter mInstrumentationReporter = new InstrumentationReporter();
     private final ActivityStack mActivityStack = new ActivityStack();
