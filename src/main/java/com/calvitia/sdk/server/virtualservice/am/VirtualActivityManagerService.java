@@ -432,9 +432,9 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
      * name. A client error ends the search with -1.
      */
     @Override
-    public int getAppPid(String process, int userId, String processName) throws RemoteException {
+    public int getAppPid(String packageName, int userId, String processName) throws RemoteException {
         for (ProcessRecord processInfo : mProcessManager.getProcesses()) {
-            if (processInfo.userId == userId && processInfo.applicationInfo.packageName.equals(process)) {
+            if (processInfo.userId == userId && processInfo.applicationInfo.packageName.equals(packageName)) {
                 try {
                     if (processInfo.getClient().isAppRunning() && processInfo.applicationInfo.processName.equals(processName)) {
                         return processInfo.getPid();
@@ -738,8 +738,8 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
             return;
         }
         try {
-            for (ProcessRecord client : mProcessManager.findByPackage(pkgName, userId)) {
-                killProcessRecord(pkgName, client, userId);
+            for (ProcessRecord processInfo : mProcessManager.findByPackage(pkgName, userId)) {
+                killProcessRecord(pkgName, processInfo, userId);
             }
             removeIntentSendersFor(pkgName, userId);
         } catch (Exception e) {
@@ -1358,38 +1358,38 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
     }
 
     @Override
-    public boolean isAppInactive(String str, int i) throws RemoteException {
-        boolean z;
+    public boolean isAppInactive(String pkgName, int userId) throws RemoteException {
+        boolean inactive;
         synchronized (mAppInactive) {
-            Boolean bool = mAppInactive.get(str + "@" + i);
-            z = bool != null ? bool.booleanValue() : false;
+            Boolean value = mAppInactive.get(pkgName + "@" + userId);
+            inactive = value != null ? value.booleanValue() : false;
         }
-        return z;
+        return inactive;
     }
 
     @Override
-    public boolean isAppPid(int i) throws RemoteException {
+    public boolean isAppPid(int pid) throws RemoteException {
         // Only pids with a tracked record count as app pids.
-        return mProcessManager.findByPid(i) != null;
+        return mProcessManager.findByPid(pid) != null;
     }
 
     @Override
-    public boolean isApplicationRunning(String str, boolean z) {
-        return isApplicationRunningAsUser(str, z, CurrentUser.getUserId());
+    public boolean isApplicationRunning(String pkgName, boolean z) {
+        return isApplicationRunningAsUser(pkgName, z, CurrentUser.getUserId());
     }
 
     @Override
-    public boolean isApplicationRunningAsUser(String str, boolean z, int i) {
-        return mProcessManager.isApplicationRunning(str, z, i);
+    public boolean isApplicationRunningAsUser(String pkgName, boolean z, int userId) {
+        return mProcessManager.isApplicationRunning(pkgName, z, userId);
     }
 
     @Override
-    public boolean isActivityRunning(String str) {
-        return isActivityRunningAsUser(str, CurrentUser.getUserId());
+    public boolean isActivityRunning(String name) {
+        return isActivityRunningAsUser(name, CurrentUser.getUserId());
     }
 
     @Override
-    public boolean isActivityRunningAsUser(String str, int i) {
-        return mActivityStack.isActivityRunning(str, i);
+    public boolean isActivityRunningAsUser(String name, int userId) {
+        return mActivityStack.isActivityRunning(name, userId);
     }
 }
