@@ -20,15 +20,15 @@ public class DelegatingServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        IBinderProxyService asInterface = IBinderProxyService.Stub.asInterface(iBinder);
+        IBinderProxyService proxyService = IBinderProxyService.Stub.asInterface(iBinder);
         // Binders that are not IBinderProxyService go straight through.
-        if (!(asInterface != null)) {
+        if (proxyService == null) {
             this.delegate.onServiceConnected(componentName, iBinder);
             return;
         }
         try {
             // The delegate sees the real component and service, not the proxy's.
-            this.delegate.onServiceConnected(asInterface.getComponent(), asInterface.getService());
+            this.delegate.onServiceConnected(proxyService.getComponent(), proxyService.getService());
         } catch (RemoteException e) {
             // On a remote failure the delegate is never told the service connected.
             AppLogger.w(e);

@@ -101,8 +101,8 @@ public final class HostBuild {
                         Object value = field.get(null);
                         this.values.put(name, value);
                     }
-                } catch (Throwable th) {
-                    AppLogger.e(name + " store error", th.getMessage());
+                } catch (Throwable e) {
+                    AppLogger.e(name + " store error", e.getMessage());
                 }
             }
         }

@@ -106,11 +106,11 @@ public class ProviderDatabase {
     }
 
     /**
-     * When log is false, or the stored sdk key is empty or differs from the current one, the
-     * record is returned with only the column values and the settings JSON, and pkg and
+     * When readParcels is false, or the stored sdk key is empty or differs from the current one,
+     * the record is returned with only the column values and the settings JSON, and pkg and
      * parcelSetting stay null. The settings JSON is read in every case.
      */
-    public PackageRecord readPackage(Cursor cursor, boolean log) {
+    public PackageRecord readPackage(Cursor cursor, boolean readParcels) {
         String name = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseSchema.PackagesTable.PACKAGE_NAME.name));
         int uid = cursor.getInt(cursor.getColumnIndexOrThrow(DatabaseSchema.PackagesTable.UID.name));
         String shareUserId = cursor.getString(cursor.getColumnIndexOrThrow(DatabaseSchema.PackagesTable.SHARED_USER_ID.name));
@@ -118,13 +118,12 @@ public class ProviderDatabase {
         PackageRecord description = new PackageRecord(name, uid, shareUserId, codePath);
         int sdkColumnIndex = cursor.getColumnIndex(DatabaseSchema.PackagesTable.SDK_INT_KEY.name);
         if (sdkColumnIndex != -1) {
-            String codeSdk = cursor.getString(sdkColumnIndex);
-            description.sdkIntKey = codeSdk;
+            description.sdkIntKey = cursor.getString(sdkColumnIndex);
         }
         try {
-            int appName = cursor.getColumnIndex(DatabaseSchema.PackagesTable.SETTING_JSON.name);
-            if (appName != -1) {
-                String json = cursor.getString(appName);
+            int jsonColumnIndex = cursor.getColumnIndex(DatabaseSchema.PackagesTable.SETTING_JSON.name);
+            if (jsonColumnIndex != -1) {
+                String json = cursor.getString(jsonColumnIndex);
                 if (!TextUtils.isEmpty(json)) {
                     PackageSettingEx settingEx = new PackageSettingEx();
                     settingEx.readFromJSONObject(new JSONObject(json));
@@ -138,7 +137,7 @@ public class ProviderDatabase {
         // that wrote them.
         String currentSdk = AndroidVersionCompat.getSdkIntKey();
         // the package parcels are only read when the stored sdk key matches and parsing is allowed
-        if (TextUtils.isEmpty(description.sdkIntKey) || !currentSdk.equals(description.sdkIntKey) || !log) {
+        if (TextUtils.isEmpty(description.sdkIntKey) || !currentSdk.equals(description.sdkIntKey) || !readParcels) {
             AppLogger.w("ProviderDatabase sdk int is changed [" + name + "] " + description.sdkIntKey + " -> " + currentSdk);
             return description;
         }

@@ -22,9 +22,9 @@ public class ActivityHelper {
 
     private IActivityManager activityManager;
 
-    public IInterface getProviderClient(final int u, final ProviderInfo info) {
+    public IInterface getProviderClient(final int userId, final ProviderInfo info) {
         try {
-            IBinder holder = activityManager.acquireProviderClient(u, info);
+            IBinder holder = activityManager.acquireProviderClient(userId, info);
             if (holder != null) {
                 return Ref_ContentProviderNative.asInterface.invoke(holder);
             }
@@ -82,28 +82,28 @@ public class ActivityHelper {
         return startActivityInternal(intent, info, token, null, null, requestCode, null, userId);
     }
 
-    public void sendResult(IBinder token, String str, int requestCode, int resultCode, Intent data) {
+    public void sendResult(IBinder token, String resultWho, int requestCode, int resultCode, Intent data) {
         Activity activity = getActivity(token);
         if (activity != null) {
             ActivityThread thread = HostContext.getMainThread();
-            Ref_ActivityThread.sendActivityResult.invoke(thread, token, str, requestCode, resultCode, data);
+            Ref_ActivityThread.sendActivityResult.invoke(thread, token, resultWho, requestCode, resultCode, data);
         } else {
             AppLogger.w("activity not found " + token);
         }
     }
 
-    public int startActivityInternal(Intent intent, ActivityInfo info, IBinder resultTo, Bundle options, String resultWho, int requestCode, String profileFile, int u) {
-        ActivityInfo info2;
+    public int startActivityInternal(Intent intent, ActivityInfo info, IBinder resultTo, Bundle options, String resultWho, int requestCode, String profileFile, int userId) {
+        ActivityInfo resolvedInfo;
         if (info == null) {
-            info2 = resolveActivityInfo(intent, 0, u);
-            if (info2 == null) {
+            resolvedInfo = resolveActivityInfo(intent, 0, userId);
+            if (resolvedInfo == null) {
                 return StartResultCodes.INTENT_NOT_RESOLVED;
             }
         } else {
-            info2 = info;
+            resolvedInfo = info;
         }
         try {
-            return activityManager.startActivity(intent, info2, resultTo, options, resultWho, requestCode, profileFile, u);
+            return activityManager.startActivity(intent, resolvedInfo, resultTo, options, resultWho, requestCode, profileFile, userId);
         } catch (RemoteException e) {
             AppLogger.e(e);
             return StartResultCodes.INTENT_NOT_RESOLVED;
