@@ -19,11 +19,11 @@ public class DelegatingServiceConnection implements ServiceConnection {
     }
 
     @Override
-    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        IBinderProxyService proxyService = IBinderProxyService.Stub.asInterface(iBinder);
+    public void onServiceConnected(ComponentName componentName, IBinder service) {
+        IBinderProxyService proxyService = IBinderProxyService.Stub.asInterface(service);
         // Binders that are not IBinderProxyService go straight through.
         if (proxyService == null) {
-            this.delegate.onServiceConnected(componentName, iBinder);
+            this.delegate.onServiceConnected(componentName, service);
             return;
         }
         try {
