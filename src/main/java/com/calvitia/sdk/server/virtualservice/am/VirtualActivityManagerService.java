@@ -438,8 +438,6 @@ public final class VirtualActivityManagerService extends IActivityManager.Stub i
                 try {
                     if (processInfo.getClient().isAppRunning() && processInfo.applicationInfo.processName.equals(processName)) {
                         return processInfo.getPid();
-                    } else {
-                        continue;
                     }
                 } catch (Exception e) {
                     AppLogger.w(e);
